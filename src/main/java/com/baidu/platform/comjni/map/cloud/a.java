@@ -1,0 +1,248 @@
+package com.baidu.platform.comjni.map.cloud;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.cloud.CloudListener;
+import com.baidu.mapapi.cloud.CloudRgcResult;
+import com.baidu.mapapi.cloud.CloudSearchResult;
+import com.baidu.mapapi.cloud.DetailSearchResult;
+import com.baidu.mapapi.http.AsyncHttpClient;
+import com.baidu.mapapi.http.HttpClient;
+import com.baidu.mapsdkplatform.comjni.util.AppMD5;
+
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends cloud requests through AsyncHttpClient and reports every outcome to listener c. The
+ * request kind is kept in the single field b and read when the reply arrives, so a reply is
+ * dispatched by whichever kind was set last on this instance.
+ */
+public class a implements ICloudCenter {
+	String h;
+
+	// 10001 云检索，10002 详情检索，10003 云逆地理编码
+	private int b;
+
+	private CloudListener c;
+
+	private boolean d = true;
+
+	private boolean e = true;
+
+	private AsyncHttpClient f = new AsyncHttpClient();
+
+	/**
+	 * 线程安全的可重入锁，对象锁
+	 */
+	protected final Lock a = new ReentrantLock();
+
+	/**
+	 * This handler is bound to the main looper, so replies posted from other threads reach the
+	 * listener on the main thread.
+	 */
+	Handler g = new Handler(Looper.getMainLooper());
+
+	@Override
+	public boolean a(String string) {
+		b = 10001;
+		d = false;
+
+		return d(e(string));
+	}
+
+	@Override
+	public boolean b(String string) {
+		b = 10002;
+		d = false;
+
+		return d(e(string));
+	}
+
+	@Override
+	public boolean c(String string) {
+		b = 10003;
+		// Only the 10003 request appends the token. 10001 and 10002 set d to false before e()
+		// runs, so their URLs skip it.
+		d = true;
+
+		return d(e(string));
+	}
+
+	/**
+	 * 设置检索监听器
+	 */
+	@Override
+	public void a(CloudListener listener) {
+		a.lock();
+		this.c = listener;
+		a.unlock();
+	}
+
+	/**
+	 * 是否主线程
+	 * 
+	 * @return
+	 */
+	final boolean a() {
+		return Looper.myLooper() == Looper.getMainLooper();
+	}
+
+	/**
+	 * 发送请求
+	 * 
+	 * @param sUrl
+	 */
+	private boolean d(String sUrl) {
+		// Null comes from e() on empty input or a missing token, and in that case nothing is sent.
+		if (sUrl == null) {
+			return false;
+		}
+
+		f.get(sUrl, new b(this));
+		return true;
+	}
+
+	/**
+	 * 构建URL
+	 * 
+	 * @param sUrl
+	 * @return
+	 */
+	private String e(String sUrl) {
+		if (sUrl == null || sUrl.equals("")) {
+			return null;
+		}
+		String token = HttpClient.getAuthToken();
+		// A missing token is reported as -4 through a(int), using the kind just stored in b.
+		if (token == null) {
+			a(-4);
+			return null;
+		}
+
+		// 是否需要token
+		if (d) {
+			sUrl += "&token=" + AppMD5.encodeUrlParamsValue(token);
+		}
+
+		// 添加设备信息
+		sUrl += HttpClient.getPhoneInfo();
+
+		// 需要数字签名
+		if (e) {
+			// The signature covers the encoded query built so far, including the token and phone
+			// info. Anything appended after this line would not be signed.
+			Uri u = Uri.parse(sUrl);
+			sUrl += ("&sign=" + AppMD5.getSignMD5String(u.buildUpon().build().
+					getEncodedQuery()));
+		}
+
+		return sUrl;
+	}
+
+	// 以空结果和错误码通知监听器
+	void a(int status) {
+		// c is called without a null check, so a listener must be set before any request. An
+		// unknown kind in b reports nothing.
+		switch (b) {
+		case 10001:
+			CloudSearchResult searchResult = new CloudSearchResult();
+			// The lock keeps c from being swapped by a(CloudListener) mid-call. The callback runs
+			// while the lock is held.
+			a.lock();
+			try {
+				c.onGetSearchResult(searchResult, status);
+			} finally {
+				a.unlock();
+			}
+			break;
+		case 10002:
+			DetailSearchResult detailResult = new DetailSearchResult();
+			a.lock();
+			try {
+				c.onGetDetailSearchResult(detailResult, status);
+			} finally {
+				a.unlock();
+			}
+			break;
+		case 10003:
+			CloudRgcResult rgcResult = new CloudRgcResult();
+			a.lock();
+			try {
+				c.onGetCloudRgcResult(rgcResult, status);
+			} finally {
+				a.unlock();
+			}
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	final void f(String response) {
+		JSONObject responseJson;
+		try {
+			responseJson = new JSONObject(response);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return;
+		}
+
+		switch (b) {
+		case 10001:
+			CloudSearchResult searchResult = new CloudSearchResult();
+			try {
+				searchResult.parseFromJSON(responseJson);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+			a.lock();
+			try {
+				c.onGetSearchResult(searchResult, searchResult.status);
+			} finally {
+				a.unlock();
+			}
+			break;
+		case 10002:
+			DetailSearchResult detailResult = new DetailSearchResult();
+			try {
+				detailResult.parseFromJSON(responseJson);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+			a.lock();
+			try {
+				c.onGetDetailSearchResult(detailResult, detailResult.status);
+			} finally {
+				a.unlock();
+			}
+			break;
+		case 10003:
+			CloudRgcResult rgcResult = new CloudRgcResult();
+			try {
+				rgcResult.parseFromJSON(responseJson);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+			a.lock();
+			try {
+				c.onGetCloudRgcResult(rgcResult, rgcResult.status);
+			} finally {
+				a.unlock();
+			}
+			break;
+		default:
+			break;
+		}
+
+	}
+}

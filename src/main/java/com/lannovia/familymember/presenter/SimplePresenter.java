@@ -1,0 +1,1330 @@
+package com.lannovia.familymember.presenter;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.lannovia.familymember.base.BaseObserverForJson;
+import com.lannovia.familymember.base.BasePresenter;
+import com.lannovia.familymember.global.MyApplication;
+import com.lannovia.familymember.model.service.ServiceFactory;
+import com.lannovia.familymember.view.ISimpleView;
+
+/**
+ * Presenter that sends one request per public method and reports the outcome through two view
+ * callbacks. Each method reads the current token, builds the call from a ServiceFactory service
+ * and subscribes with a BaseObserverForJson. Success passes the reply string to reqSuccess, and
+ * most errors run the base handling and then call reqError. Every method uses the same pair of
+ * callbacks, so a view that starts more than one request must track for itself which reply belongs
+ * to which call. The exceptions are editMaterial, releaseMood and evaluationSubmit (403 counts as
+ * success), forgetPwd (errors count as success), setPwd (only 402 reaches the view) and
+ * setHouseNumber (base handling is skipped).
+ */
+public class SimplePresenter extends BasePresenter<ISimpleView> {
+
+    /**
+     * The view is attached here, before any request can be sent. Every callback below dereferences
+     * attachedView, so the view has to stay attached until all replies have been delivered.
+     */
+    public SimplePresenter(ISimpleView view) {
+        attachView(view);
+    }
+
+    public void uploadPicture(String part) {
+        // The token is read from MyApplication each time a method runs, not cached. A request sent
+        // after the token changes uses the new value.
+        addApiSubscribeForJson(ServiceFactory.getMineService().uploadPicture(MyApplication.getInstance().getToken(), part),
+                new BaseObserverForJson() {
+                    // The reply string is passed to the view unchanged. Nothing is parsed in this
+                    // presenter, so the view owns the decoding.
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // The base handling runs before the view is told about the error. Any message
+                    // or state change it makes is already done when reqError arrives.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+    }
+
+    public void uploadVideo(String part) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().uploadVideo(MyApplication.getInstance().getToken(), part),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+    }
+
+    /**
+     * pageIndex and keyword are sent as given. This method checks neither the page range nor an
+     * empty keyword.
+     */
+    public void recycleBin(int type, int pageIndex, String keyword) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().recycleBin(MyApplication.getInstance().getToken(), type, pageIndex, keyword),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+    }
+
+
+    public void editMaterial(String nickname, String birthday, String hometown, String occupation, int gender, int height, int weight,
+                             int monthlyIncome, int housingSituation, int characterStatus, int education, int whetherOwnCar,
+                             int myStar, int myCharacter, int maritalStatus, int child,
+                             String hobby, String personalIntroduction, String expectedResidence, String expectedHouse) {
+        // The twenty values are passed by position, and most of them are ints. Swapping two int
+        // arguments still compiles but sends each value under the wrong field, so this order must
+        // match the service method exactly.
+        addApiSubscribeForJson(ServiceFactory.getMineService().editMaterial(MyApplication.getInstance().getToken(),
+                nickname, birthday, hometown, occupation, gender, height, weight, monthlyIncome, housingSituation, characterStatus, education,
+                whetherOwnCar, myStar, myCharacter, maritalStatus, child, hobby, personalIntroduction, expectedResidence, expectedHouse),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // A 403 reply counts as a success for this request. The view receives the
+                    // error body through reqSuccess, so its success path must cope with data from
+                    // a 403 as well as from a normal reply. Every other error code goes to
+                    // reqError.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        // The base handling has already run by this point, so a 403 gets both the
+                        // base error treatment and the success callback.
+                        if (code == 403) {
+                            attachedView.reqSuccess(data);
+                        } else {
+                            attachedView.reqError();
+                        }
+                    }
+                });
+    }
+
+    public void releaseMood(String content) {
+        // The content is sent as given, without a check for empty text.
+        addApiSubscribeForJson(ServiceFactory.getMineService().releaseMood(MyApplication.getInstance().getToken(), content), new
+                BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // Same 403 rule as in editMaterial. A 403 reply's body is handed to reqSuccess
+                    // and any other code goes to reqError, after the base handling in both cases.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        if (code == 403) {
+                            attachedView.reqSuccess(data);
+                        } else {
+                            attachedView.reqError();
+                        }
+                    }
+                });
+    }
+
+    public void delMood(int fragmentId) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().delMood(MyApplication.getInstance().getToken(), fragmentId),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+    }
+
+
+    public void identityAuth(String realName, String idNumber) {
+        // realName and idNumber are sent as given. No format check happens in this class.
+        addApiSubscribeForJson(ServiceFactory.getMineService().identityAuth(MyApplication.getInstance().getToken(), realName, idNumber),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void identitySave(String name, String front, String positive, String idNumber, String gender,
+                             String address, String nation, String date) {
+        // The eight string values are passed by position. A swap between any two of them still
+        // compiles, so keep the order aligned with the service method.
+        addApiSubscribeForJson(ServiceFactory.getMineService().identitySave(MyApplication.getInstance().getToken(), name, front,positive,
+                idNumber, gender,address,nation, date),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void estateSubmit(String communityName, String address, String phone) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().estateSubmit(MyApplication.getInstance().getToken(),
+                communityName, address, phone),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void vocationSubmit(String company,String path, String startTime, String endTime, String job) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().vocationSubmit(MyApplication.getInstance().getToken(),
+                company,path, startTime, endTime, job),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void educationSubmit(String school, int degree, int certificate, String major,String phone,
+                                String enrollment_time, String foundation, String description) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().educationSubmit(MyApplication.getInstance().getToken(),
+                school,degree, certificate, major, phone, enrollment_time, foundation, description),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void resumeSubmit(String fullName, String gender, String birthday, String healthInformation, String native_place,
+                             String phone, String person_specialty, String email,String competitive_statement) {
+        // The nine string values are passed by position. Keep them in the order the service method
+        // declares.
+        addApiSubscribeForJson(ServiceFactory.getMineService().resumeSubmit(MyApplication.getInstance().getToken(),fullName,
+                gender,birthday,healthInformation,native_place,  phone,person_specialty, email,competitive_statement),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void vehicleSubmit(String car_number, String mobility, String vin, String brand, String model, String car_owner,
+                              String car_category, String car_image, String car_backimage, String car_positiveimage, String car_sideimage) {
+        // The eleven string values are passed by position, including four image strings in a row.
+        // Swapping any of them compiles and sends the wrong image under a field.
+        addApiSubscribeForJson(ServiceFactory.getMineService().vehicleSubmit(MyApplication.getInstance().getToken(), car_number,
+                mobility, vin, brand,model, car_owner, car_category, car_image,car_backimage, car_positiveimage, car_sideimage),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void isRecommend(int infoId) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().isRecommend(MyApplication.getInstance().getToken(), infoId),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void positionSubmit(String enterpriseName, int is_contract, int duty, int accident_insurance, int title, int personnel_demand,
+                               String infoStr, String wageStr) {
+        // The int flags and the two strings are passed by position. Swapped ints still compile, so
+        // match the service method's order.
+        addApiSubscribeForJson(ServiceFactory.getMineService().positionSubmit(MyApplication.getInstance().getToken(), enterpriseName,
+                is_contract, duty, accident_insurance, title, personnel_demand,infoStr, wageStr),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+
+    public void like(int infoId, int type) {
+        // like goes through the other service, not the mine service, with the item id and type as
+        // given.
+        addApiSubscribeForJson(ServiceFactory.getOtherService().like(MyApplication.getInstance().getToken(), infoId, type),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void courtshipSave(int size, int weight, int education, int annual_income, int is_detached_house, String hometown,
+                              int is_car, String occupation, int marital_status, int child, int age, String self_intro,
+                              int sluice_age_bottom, int sluice_age_top, int sluice_height_bottom, int sluice_height_top,
+                              String hobby, String marry_condition, int sex, String info, int licence, String sceneryDesc) {
+        // The twenty-two values are passed by position, including four paired range bounds
+        // (bottom, then top). Keep the order identical to the service method, since swapped ints
+        // still compile.
+        addApiSubscribeForJson(ServiceFactory.getFindService().courtshipSave(MyApplication.getInstance().getToken(), size,
+                weight, education, annual_income,is_detached_house, hometown, is_car, occupation,  marital_status, child, age,
+                self_intro,sluice_age_bottom, sluice_age_top, sluice_height_bottom, sluice_height_top,hobby, marry_condition,sex,
+                info, licence, sceneryDesc),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void setDefault(int plan_id) {
+        addApiSubscribeForJson(ServiceFactory.getFindService().setDefault(MyApplication.getInstance().getToken(), plan_id),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void useCondition(int id) {
+        addApiSubscribeForJson(ServiceFactory.getFindService().useCondition(MyApplication.getInstance().getToken(), id),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void delProgram(int plan_id, int status) {
+        // plan_id and status are sent as given through the find service.
+        addApiSubscribeForJson(ServiceFactory.getFindService().delProgram(MyApplication.getInstance().getToken(), plan_id, status),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void evaluationSubmit(int position, int starNum, String evaluateContent) {
+        // position, starNum and evaluateContent are sent as given. The star count is not
+        // range-checked here.
+        addApiSubscribeForJson(ServiceFactory.getActivityService().evaluationSubmit(MyApplication.getInstance().getToken(), position,
+                starNum, evaluateContent),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // Same 403 rule as in editMaterial and releaseMood. Keep the three handlers in
+                    // step if the meaning of 403 changes.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        if (code == 403) {
+                            attachedView.reqSuccess(data);
+                        } else {
+                            attachedView.reqError();
+                        }
+                    }
+                });
+
+    }
+
+
+    public void deleteOrder(int order_id) {
+        addApiSubscribeForJson(ServiceFactory.getOrderService().deleteOrder(MyApplication.getInstance().getToken(), order_id),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void buildConnection(int familyAccount) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().buildConnection(MyApplication.getInstance().getToken(), familyAccount),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void setHouseNumber(String build_number) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().setHouseNumber(MyApplication.getInstance().getToken(), build_number),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // This is the only handler here that does not call super.onHandleError.
+                    // Whatever the base observer does on an error is skipped for this request, and
+                    // only reqError reaches the view.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void cancelRelationship() {
+        addApiSubscribeForJson(ServiceFactory.getMineService().cancelRelationship(MyApplication.getInstance().getToken()),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void questionnaireSubmit(String answers) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().questionnaireSubmit(MyApplication.getInstance().getToken(), answers),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void feedBack(int version, String feedForm, String feedback) {
+        // version is sent as an int alongside the two strings, and none of them is checked here.
+        addApiSubscribeForJson(ServiceFactory.getMineService().feedBack(MyApplication.getInstance().getToken(), version, feedForm, feedback),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    /**
+     * No token is sent. Only the id reaches the service.
+     */
+    public void solveProblem(int id) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().solveProblem(id),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+
+    public void newsDelete(int ids) {
+        addApiSubscribeForJson(ServiceFactory.getNewsService().newsDelete(MyApplication.getInstance().getToken(), ids),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+
+    public void newsInvite(int npfId, int type, int toVipId) {
+        // The three ids are sent as given, with the token first.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().newsInvite(MyApplication.getInstance().getToken(),
+                npfId, type, toVipId),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void impressionSave(int beiInviteVipId, String imprContent) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().impressionSave(MyApplication.getInstance().getToken(),
+                beiInviteVipId, imprContent),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void impressionLike(int impressId) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().impressionLike(MyApplication.getInstance().getToken(), impressId),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+
+    public void reportSubmit(int inviteId, int toVipId, String content) {
+        // inviteId, toVipId and content are sent as given; empty content is not checked here.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().reportSubmit(MyApplication.getInstance().getToken(),
+                inviteId, toVipId, content),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+
+    public void acceptRefuse(int appoiontmentInviteId, int status) {
+        addApiSubscribeForJson(ServiceFactory.getNewsService().acceptRefuse(MyApplication.getInstance().getToken(),
+                appoiontmentInviteId, status),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void appointmentDelete(int appointmentInviteId, int type) {
+        addApiSubscribeForJson(ServiceFactory.getNewsService().appointmentDelete(MyApplication.getInstance().getToken(),
+                appointmentInviteId, type),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void appointmentEvaluate(int targetId, int appointmentId, String content, int score, int status) {
+        // score and status are sent as given, with no range check here.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().appointmentEvaluate(MyApplication.getInstance().getToken(),
+                targetId, appointmentId, content, score, status),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // Standard error path: the base handling runs, then reqError.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void addUrgentContact(String jinji_name, String jinji_phone) {
+        // Name and phone are sent as given, without format checks here.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().addUrgentContact(MyApplication.getInstance().getToken(),
+                jinji_name, jinji_phone),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void appointmentInvite(int inviteVid, String appointment_title, String spot, String appointment_time, String coordinates) {
+        // coordinates and appointment_time are passed as strings exactly as the caller formatted
+        // them.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().appointmentInvite(MyApplication.getInstance().getToken(),
+                inviteVid, appointment_title, spot, appointment_time, coordinates),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void appointmentSign(int appointmentId, int code, String codeImg) {
+        addApiSubscribeForJson(ServiceFactory.getNewsService().appointmentSign(MyApplication.getInstance().getToken(),
+                appointmentId, code, codeImg),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // Inside this handler, code is the reply's error code. It shadows the method's
+                    // code argument, which is the value sent with the sign-in request.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void appointmentPolice(int appoiontmentInviteId, int myStatus, String warnImg) {
+        // warnImg is sent as the caller supplied it, next to the invite id and status.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().appointmentPolice(MyApplication.getInstance().getToken(),
+                appoiontmentInviteId, myStatus, warnImg),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void getCode(String phone, int type) {
+        // The token is sent with the phone number and type, even though this request comes from
+        // the login service.
+        addApiSubscribeForJson(ServiceFactory.getLoginService().getCode(MyApplication.getInstance().getToken(), phone, type),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void createGroup(int npfId) {
+        // npfId is sent as given, together with the token.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().createGroup(MyApplication.getInstance().getToken(), npfId),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    /**
+     * Unlike most requests here, this one sends no token. The user is expected to be signed out
+     * while resetting a password, so only the phone number, the verification value and the new
+     * password go to the login service.
+     */
+    public void forgetPwd(String phone, String passport, String newPassport) {
+        addApiSubscribeForJson(ServiceFactory.getLoginService().forgetPwd(phone, passport, newPassport),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // Every error reply is reported to the view as a success, with the body of the
+                    // error reply. The view therefore has to read that body to tell whether the
+                    // reset worked, because reqError never fires from this request. Base error
+                    // handling still runs first.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqSuccess(data);
+                    }
+                });
+
+    }
+
+    public void inviteService(int npfId) {
+        // npfId is sent as given, together with the token.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().inviteService(MyApplication.getInstance().getToken(), npfId),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void privacySave(int phone, int name, int age, int height, int weight, int annual_income, int is_detached_house,
+                            int is_car, int occupation, int education, int marital_status, int hometown, int photo) {
+        // The thirteen int values are passed by position. The order must follow the service method
+        // exactly, because a swap between any two of them compiles without complaint.
+        addApiSubscribeForJson(ServiceFactory.getMineService().privacySave(MyApplication.getInstance().getToken(), phone,
+                name,age,height, weight, annual_income,is_detached_house, is_car, occupation,
+                education, marital_status, hometown, photo),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    /**
+     * First of the replacePhone requests; it sends only the token. Nothing in this class forces
+     * the First, Second and Third calls to run in order. Each is an independent request, and the
+     * view decides when to move to the next step.
+     */
+    public void replacePhoneFirst() {
+        addApiSubscribeForJson(ServiceFactory.getMineService().replacePhoneFirst(MyApplication.getInstance().getToken()), new
+                BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+
+    /**
+     * Second replacePhone request. The id is sent as given, together with the token.
+     */
+    public void replacePhoneSecond(int id) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().replacePhoneSecond(MyApplication.getInstance().getToken(), id),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    /**
+     * Third replacePhone request. It carries the new phone number and the verification value.
+     */
+    public void replacePhoneThird(String phone, int code) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().replacePhoneThird(MyApplication.getInstance().getToken(), phone,
+                code),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // Inside this handler, code is the reply's error code. It shadows the method's
+                    // code argument, which is the verification value sent with the new phone
+                    // number.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+
+    public void setPwd(int type, String rwd, String newPwd) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().setPwd(MyApplication.getInstance().getToken(), type, rwd, newPwd),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // A 402 reply goes to reqError and skips the base handling. Any other error
+                    // code runs only the base handling and never calls the view. A view waiting on
+                    // this request gets no callback for codes other than 402, so it must not block
+                    // on a reply in that case.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        if (code == 402) {
+                            attachedView.reqError();
+                        } else {
+                            super.onHandleError(code, msg, data);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * First of the two logout requests; it sends only the token. The order of logoutFirst and
+     * logoutSecond is left to the caller.
+     */
+    public void logoutFirst() {
+        addApiSubscribeForJson(ServiceFactory.getMineService().logoutFirst(MyApplication.getInstance().getToken()),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+
+    /**
+     * Second logout request. It carries the phone number and the verification value.
+     */
+    public void logoutSecond(String phone, int code) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().logoutSecond(MyApplication.getInstance().getToken(), phone, code),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    // Inside this handler, code is the reply's error code. It shadows the method's
+                    // code argument that was sent with the phone number.
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void accountBind(int type, String openid, String phone) {
+        // type, openid and phone are sent as given. This class does not check that openid matches
+        // type.
+        addApiSubscribeForJson(ServiceFactory.getMineService().accountBind(MyApplication.getInstance().getToken(),
+                type, openid, phone),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void isSetCourtship() {
+        addApiSubscribeForJson(ServiceFactory.getFindService().isSetCourtship(MyApplication.getInstance().getToken()),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+
+    /**
+     * This request takes no arguments and sends no token.
+     */
+    public void getAuthInfo() {
+        addApiSubscribeForJson(ServiceFactory.getLoginService().getAuthInfo(), new BaseObserverForJson() {
+            @Override
+            protected void onHandleSuccess(String data) {
+                attachedView.reqSuccess(data);
+            }
+
+            @Override
+            protected void onHandleError(int code, String msg, String data) {
+                super.onHandleError(code, msg, data);
+                attachedView.reqError();
+            }
+        });
+
+    }
+
+
+    public void saveJPushId() {
+        // The JPush registration ID is read once, at call time, and sent as it stands. This method
+        // neither waits for JPush registration to finish nor checks the ID before sending it.
+        addApiSubscribeForJson(ServiceFactory.getOtherService().saveJPushId(MyApplication.getInstance().getToken(), JPushInterface.getRegistrationID(MyApplication.getContext())), new BaseObserverForJson() {
+            @Override
+            protected void onHandleSuccess(String data) {
+                attachedView.reqSuccess(data);
+            }
+
+            @Override
+            protected void onHandleError(int code, String msg, String data) {
+                super.onHandleError(code, msg, data);
+                attachedView.reqError();
+            }
+        });
+
+    }
+
+
+    /**
+     * keyword, area, type, status and page are sent as given, with no defaults or range checks
+     * here.
+     */
+    public void information(String keyword, String area, int type, int status, int page) {
+        addApiSubscribeForJson(ServiceFactory.getOtherService().information(MyApplication.getInstance().getToken(), keyword, area, type, status, page), new BaseObserverForJson() {
+            @Override
+            protected void onHandleSuccess(String data) {
+                attachedView.reqSuccess(data);
+            }
+
+            @Override
+            protected void onHandleError(int code, String msg, String data) {
+                super.onHandleError(code, msg, data);
+                attachedView.reqError();
+            }
+        });
+
+    }
+
+
+    /**
+     * Only the agreement id is sent, with no token.
+     */
+    public void protocol(int agreementId) {
+        addApiSubscribeForJson(ServiceFactory.getOtherService().protocol(agreementId), new BaseObserverForJson() {
+            @Override
+            protected void onHandleSuccess(String data) {
+                attachedView.reqSuccess(data);
+            }
+
+            @Override
+            protected void onHandleError(int code, String msg, String data) {
+                super.onHandleError(code, msg, data);
+                attachedView.reqError();
+            }
+        });
+
+    }
+
+
+    /**
+     * Only the type string is sent, with no token.
+     */
+    public void splash(String type) {
+
+        addApiSubscribeForJson(ServiceFactory.getOtherService().splash(type), new BaseObserverForJson() {
+            @Override
+            protected void onHandleSuccess(String data) {
+                attachedView.reqSuccess(data);
+            }
+
+            @Override
+            protected void onHandleError(int code, String msg, String data) {
+                super.onHandleError(code, msg, data);
+                attachedView.reqError();
+            }
+        });
+
+    }
+
+    /**
+     * npfId is sent as given. Like every other error here, a failed reply calls reqError after the
+     * base handling.
+     */
+    public void quitGroup(int npfId) {
+        addApiSubscribeForJson(ServiceFactory.getNewsService().quitGroup(MyApplication.getInstance().getToken(), npfId), new BaseObserverForJson() {
+            @Override
+            protected void onHandleSuccess(String data) {
+                attachedView.reqSuccess(data);
+            }
+
+            @Override
+            protected void onHandleError(int code, String msg, String data) {
+                super.onHandleError(code, msg, data);
+                attachedView.reqError();
+            }
+        });
+
+    }
+
+    public void saveContact(String fullName,String phone) {
+        // fullName and phone are sent as given, without format checks here.
+        addApiSubscribeForJson(ServiceFactory.getMineService().saveContact(MyApplication.getInstance().getToken(), fullName,phone),
+
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void cancelBind(int type) {
+        // type selects which binding the request refers to and is sent unchecked.
+        addApiSubscribeForJson(ServiceFactory.getMineService().cancelBind(MyApplication.getInstance().getToken(), type),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    public void loginOut() {
+        addApiSubscribeForJson(ServiceFactory.getMineService().loginOut(MyApplication.getInstance().getToken()), new BaseObserverForJson() {
+            @Override
+            protected void onHandleSuccess(String data) {
+                attachedView.reqSuccess(data);
+            }
+
+            @Override
+            protected void onHandleError(int code, String msg, String data) {
+                super.onHandleError(code, msg, data);
+                attachedView.reqError();
+            }
+        });
+    }
+
+    /**
+     * type is a string here, while recycleBin takes its type as an int. Pass whatever form the
+     * service method declares.
+     */
+    public void recycleDelete(String type, int ids) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().recycleDelete(MyApplication.getInstance().getToken(), type,
+                ids),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    /**
+     * consumeIntegral is sent as given. This method does not check for zero or negative amounts;
+     * the order service decides what to accept.
+     */
+    public void deductionIntegral(String orderNum, int consumeIntegral) {
+        addApiSubscribeForJson(ServiceFactory.getOrderService().deductionIntegral(MyApplication.getInstance().getToken(),
+                orderNum, consumeIntegral),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+
+    /**
+     * plan_id and status are sent as given. This request goes through the mine service, whereas
+     * delProgram uses the find service for the same pair of values.
+     */
+    public void deleteCertification(int plan_id, int status) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().deleteCertification(MyApplication.getInstance().getToken(),
+                plan_id, status),
+                new BaseObserverForJson() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                        attachedView.reqSuccess(data);
+                    }
+
+                    @Override
+                    protected void onHandleError(int code, String msg, String data) {
+                        super.onHandleError(code, msg, data);
+                        attachedView.reqError();
+                    }
+                });
+
+    }
+}
