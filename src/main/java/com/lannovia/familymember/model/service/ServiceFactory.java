@@ -92,7 +92,7 @@ public class ServiceFactory {
         requestRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(BASE_URL_RELEASE)
+                .baseUrl(System.getProperty("familymember.baseUrl", BASE_URL_RELEASE))
                 .client(getDefaultClient())
                 .build();
     }
@@ -104,7 +104,7 @@ public class ServiceFactory {
                     requestRetrofit = new Retrofit.Builder()
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                            .baseUrl(BASE_URL_RELEASE)
+                            .baseUrl(System.getProperty("familymember.baseUrl", BASE_URL_RELEASE))
                             .client(getDefaultClient())
                             .build();
                 }
