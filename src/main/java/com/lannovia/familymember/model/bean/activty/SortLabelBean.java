@@ -1,0 +1,17 @@
+package com.lannovia.familymember.model.bean.activty;
+
+/**
+ * An activity category tab.
+ */
+public class SortLabelBean {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,68 @@
+package com.lannovia.familymember;
+
+import com.google.gson.Gson;
+import com.lannovia.familymember.global.MyApplication;
+import com.lannovia.familymember.model.bean.login.LoginBean;
+import com.lannovia.familymember.model.service.ServiceFactory;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+import backend.Store;
+
+/**
+ * Every app test runs against a fresh backend stand-in on 127.0.0.1, which the app's Retrofit is pointed at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        ServiceFactory.updataDefaultRetrofit();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Logs the seeded user with this phone in, as a finished login would. */
+    protected Map<String, Object> login(String phone) {
+        Map<String, Object> user = backend.store.find("users", "phone", phone);
+        String token = backend.store.login(user);
+        LoginBean bean = new Gson().fromJson(new Gson().toJson(Store.row("token", token,
+                "rongyun_token", token, "user_type", user.get("user_type"), "is_fill_in", user.get("is_fill_in"),
+                "is_user_authentication", user.get("is_user_authentication"))), LoginBean.class);
+        MyApplication.getInstance().setLoginInfo(bean);
+        return user;
+    }
+
+    protected void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    protected void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                Assert.fail("condition not reached");
+            }
+            Thread.sleep(10);
+        }
+    }
+}

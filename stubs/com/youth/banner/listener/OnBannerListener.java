@@ -1,0 +1,6 @@
+// Stand-in for youth Banner's click listener (com.youth:banner, not served).
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
