@@ -39,9 +39,8 @@ public class RongIM {
         return instance;
     }
 
-    /** Start of the kit in a new process: empty store, default extension module, no templates. */
+    /** Start of the kit: the default extension module only, no templates, no cached users. */
     public static void init(Context context) {
-        RongIMClient.reset();
         RongExtensionManager.init();
         userCache.clear();
         templates.clear();

@@ -1,5 +1,6 @@
-// Stand-in for RongCloud IMLib's RongIMClient: an in-memory IM client (connection, conversations,
-// messages, unread counts). Tokens are "rong-<userId>", as the backend stand-in issues them.
+// Stand-in for RongCloud IMLib's RongIMClient: an in-memory IM (connection, groups, conversations,
+// messages, unread counts) shared by the users of the running program. Tokens are "rong-<userId>",
+// as the backend stand-in issues them; the backend also tells it the members of the groups it makes.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -12,7 +13,9 @@ import io.rong.imlib.model.MessageContent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,16 +69,20 @@ public class RongIMClient {
     }
 
     private static final String TOKEN_PREFIX = "rong-";
-    private static RongIMClient instance = new RongIMClient();
+    private static final RongIMClient instance = new RongIMClient();
 
-    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
-    private final Map<String, List<Message>> messages = new LinkedHashMap<>();
+    // The IM server's side: group members, messages, and each user's conversation list.
+    private static final Map<String, Set<String>> groups = new HashMap<>();
+    private static final Map<String, List<Message>> messages = new HashMap<>();
+    private static final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
+    private static int nextMessageId = 1;
+
+    // This device's side.
     private final Set<String> registeredTypes = new HashSet<>();
     private final List<Runnable> changeListeners = new ArrayList<>();
     private ConnectionStatusListener statusListener;
     private OnReceiveMessageListener receiveListener;
     private String currentUserId;
-    private int nextMessageId = 1;
 
     private RongIMClient() {
         registerMessageType(io.rong.message.TextMessage.class);
@@ -86,9 +93,33 @@ public class RongIMClient {
         return instance;
     }
 
-    /** Drops all state, as a new process starts with an empty client (RongIM.init calls it). */
-    public static void reset() {
-        instance = new RongIMClient();
+    /** A new IM server: no groups, messages or conversations (the backend stand-in calls it at start). */
+    public static synchronized void resetServer() {
+        groups.clear();
+        messages.clear();
+        conversations.clear();
+    }
+
+    /** The app server adds a user to a group (as its create-group and invite-service endpoints do). */
+    public static synchronized void joinGroup(String groupId, String userId) {
+        members(groupId).add(userId);
+    }
+
+    /** The app server takes a user out of a group. */
+    public static synchronized void quitGroup(String groupId, String userId) {
+        members(groupId).remove(userId);
+    }
+
+    /** The IM server's history of a conversation, oldest first (what the app server reads for chat records). */
+    public static synchronized List<Message> history(Conversation.ConversationType type, String targetId) {
+        List<Message> list = messages.get(key(type, targetId));
+        return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
+    }
+
+    private static Set<String> members(String groupId) {
+        Set<String> m = groups.get(groupId);
+        if (m == null) groups.put(groupId, m = new LinkedHashSet<>());
+        return m;
     }
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {
@@ -133,7 +164,7 @@ public class RongIMClient {
         registeredTypes.add(tag.value());
     }
 
-    /** Listeners told after every change of the conversations or messages (the kit's screens). */
+    /** Listeners told after every change this device sees (the kit's screens). */
     public void addChangeListener(Runnable r) {
         changeListeners.add(r);
     }
@@ -147,20 +178,19 @@ public class RongIMClient {
         message.setSenderUserId(currentUserId);
         message.setSentStatus(Message.SentStatus.SENDING);
         message.setSentTime(System.currentTimeMillis());
-        final boolean known = message.getObjectName() != null && registeredTypes.contains(message.getObjectName());
-        if (known) store(message, false);
         if (callback != null) callback.onAttached(message);
         main().post(new Runnable() {
             @Override
             public void run() {
-                if (!known) {
+                ErrorCode error = currentUserId == null ? ErrorCode.IPC_DISCONNECT
+                        : registeredTypes.contains(message.getObjectName()) ? null : ErrorCode.PARAMETER_ERROR;
+                if (error != null) {
                     message.setSentStatus(Message.SentStatus.FAILED);
-                    if (callback != null) callback.onError(message, ErrorCode.PARAMETER_ERROR);
+                    if (callback != null) callback.onError(message, error);
                     return;
                 }
                 message.setSentStatus(Message.SentStatus.SENT);
-                Conversation c = conversations.get(key(message.getConversationType(), message.getTargetId()));
-                if (c != null) c.setSentStatus(Message.SentStatus.SENT);
+                post(message);
                 notifyChanged();
                 if (callback != null) callback.onSuccess(message);
             }
@@ -168,51 +198,82 @@ public class RongIMClient {
     }
 
     /**
-     * A message arriving from the IM server (sent by another user): stored, counted as unread when its
-     * type is counted, and handed to the receive listener.
+     * Another user's message reaching the IM server (what that user's device sends): kept, counted as
+     * unread for the other members, and handed to this device's receive listener when its user is one.
      */
     public Message deliver(String senderUserId, Conversation.ConversationType type, String targetId, MessageContent content) {
         Message m = Message.obtain(targetId, type, content);
-        m.setMessageDirection(Message.MessageDirection.RECEIVE);
         m.setSenderUserId(senderUserId);
-        m.setSentStatus(Message.SentStatus.RECEIVED);
         m.setSentTime(System.currentTimeMillis());
-        m.setReceivedTime(m.getSentTime());
-        if (m.getObjectName() != null && registeredTypes.contains(m.getObjectName())) {
-            store(m, true);
-            if (receiveListener != null) receiveListener.onReceived(m, 0);
+        m.setSentStatus(Message.SentStatus.SENT);
+        boolean forMe = post(m).contains(currentUserId);
+        if (forMe) {
+            Message in = Message.obtain(targetId, type, content);
+            in.setMessageId(m.getMessageId());
+            in.setSenderUserId(senderUserId);
+            in.setMessageDirection(Message.MessageDirection.RECEIVE);
+            in.setSentStatus(Message.SentStatus.RECEIVED);
+            in.setSentTime(m.getSentTime());
+            in.setReceivedTime(System.currentTimeMillis());
+            if (receiveListener != null) receiveListener.onReceived(in, 0);
             notifyChanged();
         }
         return m;
     }
 
-    private void store(Message m, boolean incoming) {
+    /** Keeps a message and updates the conversation of its sender and receivers; returns the receivers. */
+    private static synchronized Set<String> post(Message m) {
         MessageTag tag = m.getContent().getClass().getAnnotation(MessageTag.class);
-        if ((tag.flag() & MessageTag.ISPERSISTED) == 0) return;
-        m.setMessageId(nextMessageId++);
         String k = key(m.getConversationType(), m.getTargetId());
+        Set<String> receivers = new HashSet<>();
+        if (m.getConversationType() == Conversation.ConversationType.GROUP) {
+            members(m.getTargetId()).add(m.getSenderUserId());
+            receivers.addAll(members(m.getTargetId()));
+        } else {
+            receivers.add(m.getTargetId());
+        }
+        receivers.remove(m.getSenderUserId());
+        if (tag == null || (tag.flag() & MessageTag.ISPERSISTED) == 0) return receivers;
+        m.setMessageId(nextMessageId++);
         List<Message> list = messages.get(k);
         if (list == null) messages.put(k, list = new ArrayList<>());
         list.add(m);
-        Conversation c = conversations.get(k);
+        update(m.getSenderUserId(), m, false, Message.SentStatus.SENT);
+        for (String r : receivers) update(r, m, tag.flag() == MessageTag.ISCOUNTED, Message.SentStatus.RECEIVED);
+        return receivers;
+    }
+
+    private static void update(String userId, Message m, boolean countUnread, Message.SentStatus status) {
+        Map<String, Conversation> mine = conversations.get(userId);
+        if (mine == null) conversations.put(userId, mine = new LinkedHashMap<>());
+        String k = key(m.getConversationType(), m.getTargetId());
+        Conversation c = mine.get(k);
         if (c == null) {
             c = new Conversation();
             c.setConversationType(m.getConversationType());
             c.setTargetId(m.getTargetId());
-            conversations.put(k, c);
+            mine.put(k, c);
         }
         c.setLatestMessage(m.getContent());
         c.setObjectName(m.getObjectName());
-        c.setSentStatus(m.getSentStatus());
+        c.setSentStatus(status);
         c.setSentTime(m.getSentTime());
-        c.setReceivedTime(m.getReceivedTime());
-        if (incoming && tag.flag() == MessageTag.ISCOUNTED) c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
+        c.setReceivedTime(status == Message.SentStatus.RECEIVED ? System.currentTimeMillis() : 0);
+        if (countUnread) c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
     }
 
-    /** Conversations, newest first; each a copy, as read from the local store. */
+    private Map<String, Conversation> mine() {
+        synchronized (RongIMClient.class) {
+            Map<String, Conversation> m = currentUserId == null ? null : conversations.get(currentUserId);
+            return m == null ? new HashMap<String, Conversation>() : m;
+        }
+    }
+
+    /** This user's conversations, newest first; each a copy, as read from the local store. */
     public void getConversationList(final ResultCallback<List<Conversation>> callback) {
+        if (fail(callback)) return;
         final List<Conversation> list = new ArrayList<>();
-        for (Conversation c : conversations.values()) list.add(new Conversation(c));
+        for (Conversation c : mine().values()) list.add(new Conversation(c));
         Collections.sort(list, new Comparator<Conversation>() {
             @Override
             public int compare(Conversation a, Conversation b) {
@@ -224,20 +285,38 @@ public class RongIMClient {
 
     /** The newest {@code count} messages of a conversation, newest first. */
     public void getLatestMessages(Conversation.ConversationType type, String targetId, int count, ResultCallback<List<Message>> callback) {
+        if (fail(callback)) return;
         List<Message> all = getMessages(type, targetId);
         List<Message> list = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0 && list.size() < count; i--) list.add(all.get(i));
         post(callback, list);
     }
 
-    /** All messages of a conversation, oldest first. */
+    /** All messages of a conversation as this user sees them (sent or received), oldest first. */
     public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
-        List<Message> list = messages.get(key(type, targetId));
-        return list == null ? new ArrayList<Message>() : new ArrayList<>(list);
+        List<Message> out = new ArrayList<>();
+        List<Message> list;
+        synchronized (RongIMClient.class) {
+            list = messages.get(key(type, targetId));
+            list = list == null ? null : new ArrayList<>(list);
+        }
+        if (list == null || currentUserId == null) return out;
+        for (Message m : list) {
+            boolean sent = currentUserId.equals(m.getSenderUserId());
+            Message v = Message.obtain(m.getTargetId(), m.getConversationType(), m.getContent());
+            v.setMessageId(m.getMessageId());
+            v.setSenderUserId(m.getSenderUserId());
+            v.setMessageDirection(sent ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
+            v.setSentStatus(sent ? Message.SentStatus.SENT : Message.SentStatus.RECEIVED);
+            v.setSentTime(m.getSentTime());
+            v.setReceivedTime(sent ? 0 : m.getSentTime());
+            out.add(v);
+        }
+        return out;
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {
-        Conversation c = conversations.get(key(type, targetId));
+        Conversation c = mine().get(key(type, targetId));
         if (c != null && c.getUnreadMessageCount() > 0) {
             c.setUnreadMessageCount(0);
             notifyChanged();
@@ -245,12 +324,24 @@ public class RongIMClient {
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        boolean removed = conversations.remove(key(type, targetId)) != null;
+        if (fail(callback)) return;
+        boolean removed = mine().remove(key(type, targetId)) != null;
         if (removed) notifyChanged();
         post(callback, removed);
     }
 
-    private <T> void post(final ResultCallback<T> callback, final T value) {
+    private boolean fail(final ResultCallback<?> callback) {
+        if (currentUserId != null) return false;
+        if (callback != null) main().post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(ErrorCode.IPC_DISCONNECT);
+            }
+        });
+        return true;
+    }
+
+    private static <T> void post(final ResultCallback<T> callback, final T value) {
         if (callback == null) return;
         main().post(new Runnable() {
             @Override

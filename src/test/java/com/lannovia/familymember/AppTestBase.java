@@ -41,7 +41,7 @@ public abstract class AppTestBase {
         Map<String, Object> user = backend.store.find("users", "phone", phone);
         String token = backend.store.login(user);
         LoginBean bean = new Gson().fromJson(new Gson().toJson(Store.row("token", token,
-                "rongyun_token", token, "user_type", user.get("user_type"), "is_fill_in", user.get("is_fill_in"),
+                "rongyun_token", "rong-" + user.get("id"), "user_type", user.get("user_type"), "is_fill_in", user.get("is_fill_in"),
                 "is_user_authentication", user.get("is_user_authentication"))), LoginBean.class);
         MyApplication.getInstance().setLoginInfo(bean);
         return user;

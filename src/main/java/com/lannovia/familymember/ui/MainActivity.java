@@ -1,13 +1,29 @@
 package com.lannovia.familymember.ui;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseActivity;
+import com.lannovia.familymember.global.Constant;
+import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.find.ParamBean;
+import com.lannovia.familymember.model.bean.news.MessageCountBean;
+import com.lannovia.familymember.presenter.news.MessageCountPresenter;
+import com.lannovia.familymember.rong.RongCloud;
+import com.lannovia.familymember.ui.login.LoginActivity;
+import com.lannovia.familymember.ui.news.NewsFragment;
+import com.lannovia.familymember.view.IDetailView;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import java.util.List;
 
 /**
  * The five bottom tabs: home, find, activities, messages, mine. Each tab's fragment is made when the tab
@@ -24,6 +40,7 @@ public class MainActivity extends BaseActivity {
 
     private final Fragment[] tabs = new Fragment[TAB_IDS.length];
     private int current = -1;
+    private MessageCountPresenter countPresenter;
 
     @Override
     public int initLayout() {
@@ -37,6 +54,11 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The messages tab needs a login.
+                    if (index == TAB_NEWS && MyApplication.getInstance().isNotLogin()) {
+                        startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                        return;
+                    }
                     showTab(index);
                 }
             });
@@ -50,6 +72,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case TAB_NEWS:
+                return new NewsFragment();
             default:
                 return new Fragment();
         }
@@ -77,6 +101,56 @@ public class MainActivity extends BaseActivity {
      * Shows or hides the unread mark on the messages tab.
      */
     public void setNewsIndicator() {
+        final View indicator = findViewById(R.id.news_indicator);
+        if (MyApplication.getInstance().isNotLogin()) {
+            indicator.setVisibility(View.GONE);
+            return;
+        }
+        if (countPresenter == null) {
+            // Unread system messages and appointments, plus the unread chat messages.
+            countPresenter = new MessageCountPresenter(new IDetailView<MessageCountBean>() {
+                @Override
+                public void getDetailSuccess(MessageCountBean bean) {
+                    final int news = bean.getUnread_system_message() + bean.getUnread_appointment();
+                    indicator.setVisibility(news > 0 ? View.VISIBLE : View.GONE);
+                    RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+                        @Override
+                        public void onSuccess(List<Conversation> conversations) {
+                            int count = news;
+                            for (Conversation conversation : conversations) {
+                                count += conversation.getUnreadMessageCount();
+                            }
+                            indicator.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode errorCode) {
+                        }
+                    });
+                }
+
+                @Override
+                public void getDetailError() {
+                }
+            });
+        }
+        countPresenter.messageCount();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A stored login connects the chat service once per process.
+        if (!MyApplication.getInstance().isNotLogin() && TextUtils.isEmpty(Constant.RONG_ID)) {
+            RongCloud.connect(MyApplication.getInstance().getUserInfo().getRongyun_token(), new RongCloud.OnRongIMListener() {
+                @Override
+                public void onRongSuccess(String rongId) {
+                    Constant.RONG_ID = rongId;
+                    setNewsIndicator();
+                }
+            });
+        }
+        setNewsIndicator();
     }
 
     /**

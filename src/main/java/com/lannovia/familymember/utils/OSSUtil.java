@@ -244,7 +244,9 @@ public class OSSUtil implements IDetailView<OSSInfo> {
         config.setMaxConcurrentRequest(9); // 最大并发请求数
         config.setMaxErrorRetry(2); // 失败后最大重试次数
         OSSLog.enableLog();
-        OSS oss = new OSSClient(MyApplication.getContext(), "https://oss-cn-beijing.aliyuncs.com", credentialProvider, config);
+        // The endpoint is the setting familymember.ossEndpoint (default: the Beijing region).
+        OSS oss = new OSSClient(MyApplication.getContext(), System.getProperty("familymember.ossEndpoint",
+                "https://oss-cn-beijing.aliyuncs.com"), credentialProvider, config);
         // Resetting the per-batch state lets a token refresh restart the batch from a zero count.
         ossAsyncTasks.clear();
         number = 0;

@@ -22,6 +22,10 @@ public class QuestionAnswerBean implements Serializable {
         return question;
     }
 
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
     public String getAnswer() {
         return answer;
     }

@@ -13,6 +13,7 @@ public class AppointmentBean {
     private String content;
     private String date_time;
     private String address;
+    private int is_emergency_contact;
 
     public int getId() {
         return id;
@@ -48,5 +49,9 @@ public class AppointmentBean {
 
     public String getAddress() {
         return address;
+    }
+
+    public int getIs_emergency_contact() {
+        return is_emergency_contact;
     }
 }

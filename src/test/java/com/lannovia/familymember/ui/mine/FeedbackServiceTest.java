@@ -1,0 +1,173 @@
+package com.lannovia.familymember.ui.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lannovia.familymember.R;
+import com.lannovia.familymember.ui.login.LoginActivity;
+import com.lannovia.familymember.ui.mine.feedback.FeedBackActivity;
+import com.lannovia.familymember.ui.mine.questionnaire.QuestionnaireActivity;
+import com.lannovia.familymember.ui.mine.service.ProblemDetailActivity;
+import com.lannovia.familymember.ui.mine.service.ServiceHomeActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8-10: feedback with pictures through OSS, the questionnaire, customer service. */
+public class FeedbackServiceTest extends MineTestBase {
+    @Rule
+    public TemporaryFolder gallery = new TemporaryFolder();
+
+    @After
+    public void clearGallery() {
+        System.clearProperty("gallery.dir");
+    }
+
+    private void waitFinishing(final Activity a) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void feedbackGoesOutWithItsTypeTextAndUploadedPictures() throws Exception {
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
+        for (String n : new String[]{"a.png", "b.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(gallery.getRoot(), n))) {
+                out.write(png);
+            }
+        }
+        System.setProperty("gallery.dir", gallery.getRoot().getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login("13800000001");
+        FeedBackActivity a = open(FeedBackActivity.class, null);
+        final RecyclerView images = a.findViewById(R.id.recycler_image);
+        tap(a.findViewById(R.id.title_right_text));
+        assertEquals("请填写意见", ShadowToast.getTextOfLatestToast());
+
+        tap(a.findViewById(R.id.btn_add));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return images.getAdapter().getItemCount() == 3;
+            }
+        });
+        assertEquals(View.VISIBLE, images.getVisibility());
+        ((RadioButton) a.findViewById(R.id.radio_opinion)).setChecked(true);
+        ((EditText) a.findViewById(R.id.edit_content)).setText("希望增加夜间模式");
+        tap(a.findViewById(R.id.title_right_text));
+        waitFinishing(a);
+        assertEquals("感谢您的宝贵意见", ShadowToast.getTextOfLatestToast());
+
+        Map<String, Object> sent = backend.store.find("feedbacks", "user_id", 1);
+        assertEquals(2, Store.num(sent.get("type")));
+        assertEquals("希望增加夜间模式", sent.get("content"));
+        List<?> urls = (List<?>) sent.get("images");
+        assertEquals(2, urls.size());
+        for (Object url : urls) {
+            try (InputStream in = new URL(String.valueOf(url)).openStream()) {
+                assertTrue(in.read() >= 0);
+            }
+        }
+    }
+
+    @Test
+    public void theQuestionnaireIsSavedOnlyWhenEveryQuestionIsAnswered() throws Exception {
+        login("13800000001");
+        QuestionnaireActivity a = open(QuestionnaireActivity.class, new Intent().putExtra("gender", "female"));
+        final RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 3;
+            }
+        });
+        assertEquals("01·", text(item(list, 0), R.id.tv_number));
+        for (int i = 0; i < 2; i++) {
+            ((RadioButton) ((RadioGroup) item(list, i).findViewById(R.id.radioGroup)).getChildAt(1)).setChecked(true);
+        }
+        tap(a.findViewById(R.id.title_right_text));
+        assertEquals("请全部勾选", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.store.table("questionnaire_answers").size());
+
+        ((RadioButton) ((RadioGroup) item(list, 2).findViewById(R.id.radioGroup)).getChildAt(0)).setChecked(true);
+        tap(a.findViewById(R.id.title_right_text));
+        waitFinishing(a);
+        assertEquals("谢谢您的参与！", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> saved = backend.store.where("questionnaire_answers", "user_id", 1);
+        assertEquals(3, saved.size());
+        assertEquals(5, Store.num(saved.get(1).get("option_id")));
+        assertEquals(7, Store.num(saved.get(2).get("option_id")));
+    }
+
+    @Test
+    public void serviceShowsProblemsAndAProblemIsResolvedOrTakenToTheService() throws Exception {
+        ServiceHomeActivity home = open(ServiceHomeActivity.class, null);
+        View root = home.getWindow().getDecorView();
+        waitText(root, R.id.tv_title, "家人客服");
+        final XRecyclerView list = home.findViewById(R.id.recycler_list);
+        assertEquals(4, list.getAdapter().getItemCount());
+        tap(root.findViewById(R.id.btn_service));
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        tap(item(list, 1));
+        Intent open = next(home);
+        assertEquals(1, open.getIntExtra("id", 0));
+        int service = Store.num(backend.store.find("users", "user_type", 2).get("id"));
+        assertEquals(service, open.getIntExtra("serviceId", 0));
+
+        ProblemDetailActivity detail = open(ProblemDetailActivity.class, open);
+        waitText(detail.getWindow().getDecorView(), R.id.tv_problem, "如何完成实名认证？");
+        tap(detail.findViewById(R.id.btn_resolved));
+        waitFinishing(detail);
+        assertEquals("感谢您的点评", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Store.num(backend.store.find("service_problems", "id", 1).get("solved")));
+
+        login("13800000001");
+        detail = open(ProblemDetailActivity.class, open);
+        waitText(detail.getWindow().getDecorView(), R.id.tv_problem, "如何完成实名认证？");
+        tap(detail.findViewById(R.id.btn_unresolved));
+        final ProblemDetailActivity d = detail;
+        final Intent[] chat = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                chat[0] = shadowOf(d).getNextStartedActivity();
+                return chat[0] != null;
+            }
+        });
+        Map<String, Object> group = backend.store.table("groups").get(backend.store.table("groups").size() - 1);
+        assertEquals(service, Store.num(group.get("user_id")));
+        assertEquals(String.valueOf(group.get("id")), chat[0].getData().getQueryParameter("targetId"));
+
+        // the service home now knows that group
+        home = open(ServiceHomeActivity.class, null);
+        waitText(home.getWindow().getDecorView(), R.id.tv_title, "家人客服");
+        tap(home.findViewById(R.id.btn_service));
+        assertEquals(String.valueOf(group.get("id")), next(home).getData().getQueryParameter("targetId"));
+    }
+}

@@ -1,0 +1,117 @@
+package com.lannovia.familymember.ui.mine.authentication;
+
+import android.widget.CheckBox;
+
+import com.lannovia.familymember.R;
+
+import org.junit.Test;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The authentication centre (job 1) and the expected position (job 8). */
+public class AuthCentreTest extends AuthTestBase {
+
+    private MyAuthenticationActivity centre() throws Exception {
+        final MyAuthenticationActivity a = open(MyAuthenticationActivity.class, null);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown(a, R.id.btn_user_detail) || shown(a, R.id.btn_user_go) && shown(a, R.id.btn_estate_go);
+            }
+        });
+        return a;
+    }
+
+    @Test
+    public void showsEachCertificationAndTogglesTheRecommendation() throws Exception {
+        login("13800000001");
+        final MyAuthenticationActivity a = centre();
+        assertTrue(shown(a, R.id.tv_user_tag));
+        assertFalse(shown(a, R.id.btn_user_go));
+        // estate passed; vocation in review; vehicle refused: only a passed one gets the tag
+        assertTrue(shown(a, R.id.tv_estate_tag));
+        assertFalse(shown(a, R.id.tv_vocational_tag));
+        assertFalse(shown(a, R.id.tv_vehicle_tag));
+        assertTrue(shown(a, R.id.btn_vehicle_detail));
+        assertTrue(((CheckBox) a.findViewById(R.id.checkbox)).isChecked());
+        assertTrue(shown(a, R.id.relative_recommend));
+
+        click(a, R.id.btn_estate_detail);
+        assertEquals(EstateListActivity.class.getName(), nextStarted(a));
+        openNext(a);
+        click(a, R.id.btn_edit);
+        assertEquals(ExpectPositionActivity.class.getName(), nextStarted(a));
+
+        click(a, R.id.checkbox);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !shown(a, R.id.relative_recommend);
+            }
+        });
+        assertEquals(0, backend.store.find("position", "user_id", 1).get("is_recommend"));
+    }
+
+    @Test
+    public void aNewUserIsSentToEachForm() throws Exception {
+        login("13800000002");
+        MyAuthenticationActivity a = centre();
+        assertFalse(shown(a, R.id.relative_recommend));
+        int[] go = {R.id.btn_user_go, R.id.btn_estate_go, R.id.btn_vocational_go, R.id.btn_education_go,
+                R.id.btn_resume_go, R.id.btn_vehicle_go};
+        Class<?>[] forms = {RealNameAuthActivity.class, EstateAuthActivity.class, VocationAuthActivity.class,
+                EducationAuthActivity.class, ResumeAuthActivity.class, CarAuthActivity.class};
+        for (int i = 0; i < go.length; i++) {
+            click(a, go[i]);
+            assertEquals(forms[i].getName(), nextStarted(a));
+            openNext(a);
+        }
+    }
+
+    @Test
+    public void twoRecordsStillOpenTheirList() throws Exception {
+        login("13800000001");
+        MyAuthenticationActivity a = centre();
+        assertEquals(2, backend.store.where("resume", "user_id", 1).size());
+        assertTrue(shown(a, R.id.btn_resume_detail));
+        assertFalse(shown(a, R.id.btn_resume_go));
+    }
+
+    @Test
+    public void setsTheExpectedPositionAndShowsItAgain() throws Exception {
+        login("13800000001");
+        final ExpectPositionActivity a = open(ExpectPositionActivity.class, null);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "财务主管".equals(text(a, R.id.edit_position));
+            }
+        });
+        assertEquals("在职", text(a, R.id.tv_status));
+        assertEquals("金融-银行", text(a, R.id.tv_industry));
+        assertEquals("浙江-杭州", text(a, R.id.tv_address));
+        assertEquals("10k-15k", text(a, R.id.tv_salary));
+
+        type(a, R.id.edit_position, "财务经理");
+        click(a, R.id.tv_salary);
+        confirmWheel();
+        assertEquals("面议", text(a, R.id.tv_salary));
+        submit(a);
+        dialogClick("提交成功", R.id.tv_confirm);
+        assertTrue(a.isFinishing());
+        Map<String, Object> p = backend.store.find("position", "user_id", 1);
+        assertEquals("财务经理", p.get("position"));
+        assertEquals("面议", p.get("expect_salary"));
+
+        final ExpectPositionActivity again = open(ExpectPositionActivity.class, null);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "财务经理".equals(text(again, R.id.edit_position));
+            }
+        });
+        assertEquals("面议", text(again, R.id.tv_salary));
+        assertEquals("金融-银行", text(again, R.id.tv_industry));
+    }
+}

@@ -1,0 +1,214 @@
+package com.lannovia.familymember.ui.mine.personal;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannovia.familymember.AppTestBase;
+import com.lannovia.familymember.R;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.PopupWindow;
+
+import android.widget.Toast;
+
+import com.lannovia.familymember.utils.ToastUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers for the profile screens: open a page, find its tabs' fragments, read what is on screen.
+ */
+public abstract class PersonalTestBase extends AppTestBase {
+
+    protected PersonalInfoActivity openPage(int resourceType, int userId) {
+        Intent intent = new Intent().putExtra("resource_type", resourceType).putExtra("user_id", userId);
+        return Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T fragment(AppCompatActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the text shows in the view (laid out again each round). */
+    protected void waitText(final View v, final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(v).contains(text);
+            }
+        });
+    }
+
+    protected void layout(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.max(root.getWidth(), 720), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(root.getHeight(), 1280), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** The visible texts under v, after a layout pass. */
+    protected List<String> texts(View v) {
+        layout(v);
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The first visible view under v that shows this text. */
+    protected View withText(View v, String text) {
+        layout(v);
+        return find(v, text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The item view at the position of a (nested) list, laid out. */
+    protected View item(RecyclerView rv, int position) {
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The showing dialog with this text on it, or null. */
+    protected Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    protected void waitDialog(final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialogWith(text) != null;
+            }
+        });
+    }
+
+    protected Dialog dialogWithId(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The uploads' endpoint (OSS) and the phone's gallery: a folder with these pictures. */
+    protected File gallery(String... names) throws Exception {
+        System.setProperty("familymember.ossEndpoint", backend.url());
+        File dir = java.nio.file.Files.createTempDirectory("gallery").toFile();
+        for (String n : names) {
+            Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bmp.eraseColor(Color.rgb(200, 80, n.length() * 20));
+            FileOutputStream out = new FileOutputStream(new File(dir, n));
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        }
+        System.setProperty("gallery.dir", dir.getAbsolutePath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        return dir;
+    }
+
+    /** Robolectric's text toast has no view (a phone at the app's target SDK gives one), which ToastUtil styles. */
+    @Before
+    public void toastWithView() throws Exception {
+        java.lang.reflect.Field f = ToastUtil.class.getDeclaredField("sToast");
+        f.setAccessible(true);
+        if (f.get(null) == null) {
+            Toast toast = Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_LONG);
+            toast.setView(new TextView(RuntimeEnvironment.getApplication()));
+            f.set(null, toast);
+        }
+    }
+
+    @After
+    public void clearSettings() {
+        System.clearProperty("gallery.dir");
+        System.clearProperty("familymember.ossEndpoint");
+    }
+
+    /** Taps an item of the page's edit menu (MaterialPopup). */
+    protected void menu(PersonalInfoActivity a, int id) {
+        a.findViewById(R.id.iv_edit).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+    }
+
+    protected void clickTitleRight(Activity a) {
+        a.findViewById(R.id.title_right_text).performClick();
+    }
+
+    protected List<Map<String, Object>> rows(String table, String field, Object value) {
+        return backend.store.where(table, field, value);
+    }
+
+    protected Map<String, Object> row(String table, Object id) {
+        return backend.store.find(table, "id", id);
+    }
+}

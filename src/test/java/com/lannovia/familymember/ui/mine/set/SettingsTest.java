@@ -1,0 +1,142 @@
+package com.lannovia.familymember.ui.mine.set;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.lannovia.familymember.R;
+import com.lannovia.familymember.global.MyApplication;
+import com.lannovia.familymember.ui.mine.ContactActivity;
+import com.lannovia.familymember.ui.mine.about.AboutUsActivity;
+import com.lannovia.familymember.ui.mine.authentication.AuthTestBase;
+
+import org.junit.Test;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Privacy, emergency contact, about us, cache and log out (jobs 5 to 8). */
+public class SettingsTest extends AuthTestBase {
+
+    private ExpandableListView privacy;
+
+    private PrivacySetActivity openPrivacy(final int groups) throws Exception {
+        PrivacySetActivity a = open(PrivacySetActivity.class, null);
+        privacy = a.findViewById(R.id.expandableListView);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return privacy.getExpandableListAdapter().getGroupCount() == groups;
+            }
+        });
+        return a;
+    }
+
+    /** The switch of group g, or of its child c when c >= 0. */
+    private CheckBox toggle(int g, int c) {
+        ExpandableListAdapter adapter = privacy.getExpandableListAdapter();
+        View row = c < 0 ? adapter.getGroupView(g, true, null, privacy) : adapter.getChildView(g, c, false, null, privacy);
+        return (CheckBox) row.findViewById(R.id.checkbox);
+    }
+
+    private void awaitSaved(final String key, final int value) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return Integer.valueOf(value).equals(backend.store.find("privacy", "user_id", 1).get(key));
+            }
+        });
+    }
+
+    @Test
+    public void privacySwitchesAreSavedAndShownAgain() throws Exception {
+        login("13800000001");
+        openPrivacy(3);
+        assertFalse(toggle(0, 1).isChecked());
+        toggle(0, 1).performClick();
+        awaitSaved("is_user_classmate", 1);
+        toggle(2, -1).performClick();
+        awaitSaved("is_resume_company", 1);
+        assertEquals(1, backend.store.find("privacy", "user_id", 1).get("is_resume"));
+
+        openPrivacy(3);
+        assertTrue(toggle(0, 1).isChecked());
+        assertTrue(toggle(2, -1).isChecked());
+        toggle(0, -1).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return privacy.getExpandableListAdapter().getGroupCount() == 1;
+            }
+        });
+        awaitSaved("is_user_all", 0);
+        for (Map.Entry<String, Object> e : backend.store.find("privacy", "user_id", 1).entrySet()) {
+            if (e.getKey().startsWith("is_")) {
+                assertEquals(e.getKey(), 0, e.getValue());
+            }
+        }
+        openPrivacy(1);
+    }
+
+    @Test
+    public void emergencyContactIsSavedAndShownAgain() throws Exception {
+        login("13800000001");
+        ContactActivity a = open(ContactActivity.class, null);
+        type(a, R.id.edit_name, "林大山");
+        type(a, R.id.edit_phone, "1391234");
+        submit(a);
+        awaitToast("手机号码格式错误");
+        type(a, R.id.edit_phone, "13912345678");
+        submit(a);
+        awaitToast("保存成功");
+        assertEquals("13912345678", backend.store.find("users", "id", 1).get("emergency_contact_phone"));
+        final ContactActivity again = open(ContactActivity.class, null);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "林大山".equals(text(again, R.id.edit_name));
+            }
+        });
+        assertEquals("13912345678", text(again, R.id.edit_phone));
+    }
+
+    @Test
+    public void aboutUs() throws Exception {
+        final AboutUsActivity a = open(AboutUsActivity.class, null);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "版本 1.0".equals(text(a, R.id.tv_version));
+            }
+        });
+        assertTrue(text(a, R.id.tv_content).startsWith("家人是一个"));
+    }
+
+    @Test
+    public void clearsTheCacheThenLogsOut() throws Exception {
+        login("13800000001");
+        final String token = MyApplication.getInstance().getToken();
+        RongIM.connect("rong-1", null);
+        idle();
+        assertEquals("1", RongIMClient.getInstance().getCurrentUserId());
+        final SetActivity a = open(SetActivity.class, null);
+        click(a, R.id.btn_clean);
+        dialogClick("是否清除缓存？", R.id.tv_confirm);
+        assertEquals("0M", text(a, R.id.btn_clean));
+
+        click(a, R.id.btn_log_out);
+        dialogClick("您确认退出登录？", R.id.tv_confirm);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+        assertTrue(MyApplication.getInstance().isNotLogin());
+        assertNull(backend.store.userByToken(token));
+        assertNull(RongIMClient.getInstance().getCurrentUserId());
+    }
+}

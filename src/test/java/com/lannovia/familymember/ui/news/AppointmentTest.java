@@ -1,0 +1,228 @@
+package com.lannovia.familymember.ui.news;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lannovia.familymember.R;
+import com.lannovia.familymember.ui.news.appointment.AppointmentAddressActivity;
+import com.lannovia.familymember.ui.news.appointment.AppointmentDetailActivity;
+import com.lannovia.familymember.ui.news.appointment.InviteAppointmentActivity;
+import com.lannovia.familymember.ui.news.appointment.InviteFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6, jobs 5-9: invitations to a date, the appointment lists, detail, evaluation and alarm. */
+public class AppointmentTest extends NewsTestBase {
+
+    @After
+    public void noPlace() {
+        System.clearProperty("location.address");
+        System.clearProperty("location.describe");
+    }
+
+    private void place() {
+        System.setProperty("location.address", "浙江省杭州市上城区湖滨路1号");
+        System.setProperty("location.describe", "在湖滨银泰附近");
+    }
+
+    private InviteFragment openInvites(int nth, final int rows) throws Exception {
+        loginAs("13800000001");
+        openNews();
+        final InviteFragment page = page(InviteFragment.class, nth);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(page) == rows;
+            }
+        });
+        return page;
+    }
+
+    private Dialog dialog() {
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void invitesAUserWithContentTimeAndPlace() throws Exception {
+        loginAs("13800000001").put("emergency_contact_phone", "13900001111");
+        place();
+        InviteAppointmentActivity invite = Robolectric.buildActivity(InviteAppointmentActivity.class,
+                new Intent().putExtra("user_id", 6)).setup().get();
+        ((EditText) invite.findViewById(R.id.et_content)).setText("周末一起去博物馆");
+        assertEquals("8/300", ((TextView) invite.findViewById(R.id.tv_number)).getText().toString());
+        invite.findViewById(R.id.tv_choose_time).performClick();
+        dialog().findViewById(R.id.iv_confirm).performClick();
+        final String time = ((TextView) invite.findViewById(R.id.tv_choose_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+
+        invite.findViewById(R.id.btn_choose_address).performClick();
+        final AppointmentAddressActivity address = Robolectric.buildActivity(AppointmentAddressActivity.class,
+                nextStarted(invite)).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((EditText) address.findViewById(R.id.et_address)).length() > 0;
+            }
+        });
+        ((EditText) address.findViewById(R.id.et_name)).setText("浙江省博物馆");
+        address.findViewById(R.id.title_right_text).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(address).getResultCode());
+        shadowOf(invite).receiveResult(nextStartedForResult(invite), Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        assertEquals("浙江省杭州市上城区湖滨路1号", ((TextView) invite.findViewById(R.id.tv_address)).getText().toString());
+
+        invite.findViewById(R.id.title_right_text).performClick();
+        waitToast("发送邀请成功");
+        List<Map<String, Object>> sent = backend.store.where("appointments", "to_user_id", 6);
+        assertEquals(1, sent.size());
+        assertEquals("浙江省杭州市上城区湖滨路1号", sent.get(0).get("address"));
+        assertEquals(time, sent.get(0).get("date_time"));
+        assertEquals(1, sent.get(0).get("user_id"));
+    }
+
+    private Intent nextStartedForResult(Activity a) {
+        return new Intent(a, AppointmentAddressActivity.class);
+    }
+
+    @Test
+    public void listsByTypeAndAcceptsAfterAddingTheContact() throws Exception {
+        final InviteFragment received = openInvites(0, 3);
+        assertEquals(1, find(row(received, "周末去看电影？"), "接受").size());
+        assertTrue(find(row(received, "吃顿晚饭"), "接受").isEmpty());
+        final InviteFragment sent = page(InviteFragment.class, 1);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(sent) == 1 && !find(row(sent, "一起爬山"), "等待对方回复").isEmpty();
+            }
+        });
+        click(row(received, "周末去看电影？"), "接受");
+        Dialog contact = dialog();
+        ((EditText) contact.findViewById(R.id.edit_phone)).setText("13900001111");
+        ((EditText) contact.findViewById(R.id.edit_name)).setText("林妈妈");
+        contact.findViewById(R.id.btn_add).performClick();
+        waitToast("接受邀请成功");
+        assertEquals(1, row("appointments", 2).get("status"));
+        assertEquals("13900001111", row("users", 1).get("emergency_contact_phone"));
+        assertEquals("林妈妈", row("users", 1).get("emergency_contact_name"));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !find(row(received, "周末去看电影？"), "进行中").isEmpty();
+            }
+        });
+    }
+
+    @Test
+    public void refusesAndDeletes() throws Exception {
+        final InviteFragment received = openInvites(0, 3);
+        click(row(received, "周末去看电影？"), "拒绝");
+        click(dialog().getWindow().getDecorView(), "确认");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !find(row(received, "周末去看电影？"), "已拒绝").isEmpty();
+            }
+        });
+        assertEquals(2, row("appointments", 2).get("status"));
+        click(row(received, "吃顿晚饭"), "删除");
+        click(dialog().getWindow().getDecorView(), "确认");
+        waitToast("删除约会成功");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(received) == 2;
+            }
+        });
+        assertEquals(1, row("appointments", 4).get("to_deleted"));
+    }
+
+    @Test
+    public void showsTheDetailAndChecksIn() throws Exception {
+        place();
+        InviteFragment received = openInvites(0, 3);
+        click(row(received, "一起喝杯咖啡吧"), "约会详情");
+        Intent intent = nextStarted(main);
+        assertEquals("王静", intent.getStringExtra("name"));
+        final AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !find(detail.getWindow().getDecorView(), "西湖银泰星巴克").isEmpty();
+            }
+        });
+        click(detail.getWindow().getDecorView(), "到达签到");
+        waitToast("签到成功");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !find(detail.getWindow().getDecorView(), "已签到").isEmpty();
+            }
+        });
+        assertEquals("浙江省杭州市上城区湖滨路1号在湖滨银泰附近", row("appointments", 1).get("to_check_address"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_sign).getVisibility());
+    }
+
+    @Test
+    public void evaluatesADateWithTagsAndAScore() throws Exception {
+        final InviteFragment received = openInvites(0, 3);
+        click(row(received, "一起喝杯咖啡吧"), "评价");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialog() != null && dialog().findViewById(R.id.edit_number) != null;
+            }
+        });
+        Dialog d = dialog();
+        ((CheckBox) find(d.getWindow().getDecorView(), "准时守约").get(0)).setChecked(true);
+        ((CheckBox) find(d.getWindow().getDecorView(), "聊得来").get(0)).setChecked(true);
+        ((EditText) d.findViewById(R.id.edit_number)).setText("95");
+        d.findViewById(R.id.btn_submit).performClick();
+        waitToast("评价成功");
+        Map<String, Object> e = backend.store.table("appointment_evaluations").get(0);
+        assertEquals("1,5", e.get("tag_id"));
+        assertEquals(95, e.get("fraction"));
+        assertEquals(3, e.get("to_user_id"));
+        assertEquals(1, row("appointments", 1).get("to_evaluated"));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !find(row(received, "一起喝杯咖啡吧"), "已评价").isEmpty();
+            }
+        });
+    }
+
+    @Test
+    public void raisesTheAlarmWithThePlace() throws Exception {
+        place();
+        InviteFragment received = openInvites(0, 3);
+        click(row(received, "一起喝杯咖啡吧"), "报警");
+        click(dialog().getWindow().getDecorView(), "立即报警");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !backend.store.table("alarms").isEmpty() && !find(dialog().getWindow().getDecorView(), "报警成功").isEmpty();
+            }
+        });
+        Map<String, Object> alarm = backend.store.table("alarms").get(0);
+        assertEquals("浙江省杭州市上城区湖滨路1号在湖滨银泰附近", alarm.get("time_positioning"));
+        assertEquals(3, alarm.get("other_side_user_id"));
+        assertEquals(1, alarm.get("appointment_id"));
+    }
+}

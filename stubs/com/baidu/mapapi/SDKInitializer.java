@@ -1,0 +1,16 @@
+// Stand-in for Baidu map's SDKInitializer (Baidu map SDK, not served): init only records that it ran.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+    private static boolean initialized;
+
+    public static void initialize(Context context) {
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+}
