@@ -62,7 +62,7 @@ final class HomeApi {
                 Map<String, Object> me = r.userOrNull();
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> u : s.table("users")) {
-                    if (u != me && (String.valueOf(u.get("nickname")).contains(kw) || kw.equals(u.get("number")))) {
+                    if (member(s, u, me) && (String.valueOf(u.get("nickname")).contains(kw) || kw.equals(u.get("number")))) {
                         found.add(FindApi.friendship(s, u, me));
                     }
                 }
@@ -158,12 +158,25 @@ final class HomeApi {
         };
     }
 
-    /** Users other than the caller, of the asked gender (all when none), the highest key first. */
+    /** A member (user_type 1) other than me whom I have not shielded. */
+    private static boolean member(Store s, Map<String, Object> u, Map<String, Object> me) {
+        if (u == me || Store.num(u.get("user_type")) != 1) {
+            return false;
+        }
+        for (Map<String, Object> shield : me == null ? new ArrayList<Map<String, Object>>() : s.where("shields", "user_id", me.get("id"))) {
+            if (String.valueOf(shield.get("forbidden_user_id")).equals(String.valueOf(u.get("id")))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Members other than the caller, of the asked gender (all when none), the highest key first. */
     private static List<Map<String, Object>> people(Store s, Req r, final String key) {
         Map<String, Object> me = r.userOrNull();
         List<Map<String, Object>> users = new ArrayList<>();
         for (Map<String, Object> u : s.table("users")) {
-            if (u != me && (!r.has("gender") || r.str("gender").equals(u.get("gender")))) {
+            if (member(s, u, me) && (!r.has("gender") || r.str("gender").equals(u.get("gender")))) {
                 users.add(u);
             }
         }

@@ -119,7 +119,7 @@ final class LoginApi {
         // OSS credentials: the OSS stand-in is this server (PUT stores, GET serves).
         b.route("api/public/get-authentication-token", new Backend.Route() {
             public Object handle(Req r) throws Backend.ApiException {
-                return Store.row("base_url", s.base(), "appkey", "local-key",
+                return Store.row("base_url", s.base() + "/", "appkey", "local-key",
                         "appsecret", "local-secret", "token", "local-" + r.str("unique"),
                         "lasttime", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
             }

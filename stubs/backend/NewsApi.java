@@ -32,6 +32,10 @@ final class NewsApi {
     static void register(final Backend b) {
         final Store s = b.store;
         s.seed("news");
+        if (s.find("users", "user_type", 2) == null) {
+            s.insert("users", Store.row("phone", "13900000000", "password", "123456", "nickname", "家人客服",
+                    "avatar", s.base() + "img/service.png", "user_type", 2, "is_fill_in", 1, "is_user_authentication", 1));
+        }
         for (Map<String, Object> u : s.table("users")) {
             if (!u.containsKey("rongyun_token")) u.put("rongyun_token", "rong-" + u.get("id"));
         }
@@ -202,10 +206,6 @@ final class NewsApi {
 
     static void registerChat(final Backend b) {
         final Store s = b.store;
-        if (s.find("users", "user_type", 2) == null) {
-            s.insert("users", Store.row("phone", "13900000000", "password", "123456", "nickname", "家人客服",
-                    "avatar", s.base() + "img/service.png", "user_type", 2, "is_fill_in", 1, "is_user_authentication", 1));
-        }
         b.route("api/message/create-group", new Backend.Route() {
             public Object handle(Req r) throws Backend.ApiException {
                 int me = r.userId(), other = r.num("other_side_user_id");
@@ -246,10 +246,9 @@ final class NewsApi {
                 Map<String, Object> info = Store.row("id", u.get("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"),
                         "gender", u.get("gender"), "city_name", u.get("city_name"), "age", u.get("age"),
                         "is_user_authentication", u.get("is_user_authentication"),
-                        "is_shield", pair(s, "shields", u.get("id"), me.get("id")) ? 1 : 0,
-                        "is_follow", pair(s, "follows", me.get("id"), u.get("id")) ? 1 : 0,
-                        "is_family_number", pair(s, "family_members", me.get("id"), u.get("id"))
-                                || pair(s, "family_members", u.get("id"), me.get("id")) ? 1 : 0,
+                        "is_shield", pair(s, "shields", u.get("id"), "forbidden_user_id", me.get("id")) ? 1 : 0,
+                        "is_follow", pair(s, "follows", me.get("id"), "followed_user_id", u.get("id")) ? 1 : 0,
+                        "is_family_number", hasFamily(s, me.get("id")) ? 1 : 0,
                         "is_emergency_contact", hasContact(me) ? 1 : 0);
                 return info;
             }
@@ -318,10 +317,22 @@ final class NewsApi {
                 "avatar", u.get("avatar"), "integrity_total", Store.num(u.get("integrity_total")));
     }
 
-    /** Whether the table has a row from user a to user b (user_id, to_user_id). */
-    static boolean pair(Store s, String table, Object a, Object b) {
+    /** Whether the table (MineApi's follows, shields) has a row from user a to user b. */
+    static boolean pair(Store s, String table, Object a, String field, Object b) {
         for (Map<String, Object> row : s.where(table, "user_id", a)) {
-            if (String.valueOf(row.get("to_user_id")).equals(String.valueOf(b))) return true;
+            if (String.valueOf(row.get(field)).equals(String.valueOf(b))) return true;
+        }
+        return false;
+    }
+
+    /** A family member: an accepted family invitation (news type 2) not cancelled since (MineApi's families). */
+    static boolean hasFamily(Store s, Object user) {
+        for (Map<String, Object> n : s.table("news")) {
+            boolean mine = String.valueOf(n.get("user_id")).equals(String.valueOf(user))
+                    || String.valueOf(n.get("from_user_id")).equals(String.valueOf(user));
+            Map<String, Object> f = s.find("families", "news_id", n.get("id"));
+            if (mine && Store.num(n.get("type")) == 2 && Store.num(n.get("invitation_status")) == 1
+                    && (f == null || Store.num(f.get("cancelled")) != 1)) return true;
         }
         return false;
     }

@@ -1,19 +1,26 @@
 package com.lannovia.familymember;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.google.gson.Gson;
 import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.login.LoginBean;
 import com.lannovia.familymember.model.service.ServiceFactory;
+import com.lannovia.familymember.utils.ToastUtil;
 
 import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import backend.Store;
@@ -29,6 +36,16 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         backend = Backend.start();
         ServiceFactory.updataDefaultRetrofit();
+        // The app has been up past MyApplication's delayed SDK setup (IM included).
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        // Robolectric gives a text toast no view, which ToastUtil styles: hand it one with a view.
+        Field toast = ToastUtil.class.getDeclaredField("sToast");
+        toast.setAccessible(true);
+        if (toast.get(null) == null) {
+            Toast t = Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_LONG);
+            t.setView(new TextView(RuntimeEnvironment.getApplication()));
+            toast.set(null, t);
+        }
     }
 
     @After

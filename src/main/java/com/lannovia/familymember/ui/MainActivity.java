@@ -74,6 +74,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case TAB_NEWS:
                 return new NewsFragment();
+            case TAB_ACTIVITY:
+                return new com.lannovia.familymember.ui.activity.ActivityFragment();
             default:
                 return new Fragment();
         }

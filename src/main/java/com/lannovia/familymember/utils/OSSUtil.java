@@ -244,9 +244,13 @@ public class OSSUtil implements IDetailView<OSSInfo> {
         config.setMaxConcurrentRequest(9); // 最大并发请求数
         config.setMaxErrorRetry(2); // 失败后最大重试次数
         OSSLog.enableLog();
-        // The endpoint is the setting familymember.ossEndpoint (default: the Beijing region).
-        OSS oss = new OSSClient(MyApplication.getContext(), System.getProperty("familymember.ossEndpoint",
-                "https://oss-cn-beijing.aliyuncs.com"), credentialProvider, config);
+        // The endpoint is the setting familymember.ossEndpoint, else familymember.baseUrl (the
+        // backend stand-in also stands in for OSS), else the Beijing region. An IP endpoint is
+        // addressed path-style with this Host header.
+        String endpoint = System.getProperty("familymember.ossEndpoint",
+                System.getProperty("familymember.baseUrl", "https://oss-cn-beijing.aliyuncs.com"));
+        config.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority());
+        OSS oss = new OSSClient(MyApplication.getContext(), endpoint, credentialProvider, config);
         // Resetting the per-batch state lets a token refresh restart the batch from a zero count.
         ossAsyncTasks.clear();
         number = 0;

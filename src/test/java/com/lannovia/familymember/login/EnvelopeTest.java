@@ -27,11 +27,6 @@ public class EnvelopeTest extends AppTestBase {
     private int code;
     private String msg;
 
-    @Before
-    public void toasts() throws Exception {
-        LoginTest.toastsWithView();
-    }
-
     @Test
     public void nonSuccessStatusReachesOnHandleErrorWithTheServersCodeAndMessage() throws Exception {
         ServiceFactory.getLoginService().pwdLogin("13800000001", "nope").subscribeOn(Schedulers.io())

@@ -31,30 +31,12 @@ public class LoginTest extends AppTestBase {
      * Robolectric's Toast shadow gives no view for a text toast (a phone at the app's target SDK
      * does), so ToastUtil's first toast would fail: it gets a toast that has one.
      */
-    static void toastsWithView() throws Exception {
-        java.lang.reflect.Field f = com.lannovia.familymember.utils.ToastUtil.class.getDeclaredField("sToast");
-        f.setAccessible(true);
-        if (f.get(null) == null) {
-            android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-            android.widget.Toast toast = android.widget.Toast.makeText(app, "", android.widget.Toast.LENGTH_LONG);
-            toast.setView(new TextView(app));
-            f.set(null, toast);
-        }
-    }
-
-    @Before
-    public void toasts() throws Exception {
-        toastsWithView();
-    }
-
     @After
     public void clearSettings() {
         System.clearProperty("wechat.account");
     }
 
     private LoginActivity open() {
-        // The app has been up past MyApplication's delayed SDK setup (IM included).
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         return activity;
     }

@@ -352,7 +352,7 @@ public class ActivityDetailsActivity extends BaseActivity implements IDetailView
 
         tvAlreadySignUp.setText(String.valueOf(data.getAlready_sign_up()));
         tvCanSignUp.setText("/" + data.getCan_sign_up());
-        if (data.getIs_speaker() == 1) {
+        if (data.getIs_speaker() == 2) {
             relativeSpeaker.setVisibility(View.VISIBLE);
             ImageManager.loadUrlImage(ivHeader, data.getSpeaker_avatar());
             tvName.setText(data.getSpeaker_name());

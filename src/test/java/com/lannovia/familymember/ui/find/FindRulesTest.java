@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.HttpException;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -82,12 +82,12 @@ public class FindRulesTest extends AppTestBase {
         assertEquals(Arrays.asList("张伟"), names(courtship(three, 1, 0, 0, 11, 45, "", 1, 10).getData()));
         assertEquals(Arrays.asList("赵磊"), names(courtship(three, 1, 0, 0, 0, 0, "39,41", 1, 10).getData())); // every tag
 
-        assertEquals(7, courtship(token("13800000001"), 2, 0, 0, 0, 0, "", 1, 10).getTotal()); // no plan: no filter
+        assertEquals(6, courtship(token("13800000001"), 2, 0, 0, 0, 0, "", 1, 10).getTotal()); // no plan, 赵磊 shielded
         try {
             courtship("", 2, 0, 0, 0, 0, "", 1, 10);
             fail("a guest got the courtship list");
-        } catch (HttpException e) {
-            assertEquals(401, e.code());
+        } catch (RuntimeException e) {
+            assertEquals(401, ((HttpException) e.getCause()).code());
         }
     }
 

@@ -141,6 +141,7 @@ public class FindTabTest extends FindTestSupport {
         final DrawerLayout drawer = (DrawerLayout) view(find, R.id.drawerLayout);
         await(new Callable<Boolean>() {
             public Boolean call() {
+                drawer.computeScroll();             // what each drawn frame does: the slide goes on
                 return drawer.isDrawerOpen(view(find, R.id.menu));
             }
         });
@@ -190,7 +191,12 @@ public class FindTabTest extends FindTestSupport {
         click(find, R.id.btn_preserve);
         awaitFirst(court.getView(), R.id.recycler_list, "张伟", 1);
         assertEquals("1", text(court, R.id.tv_number));
-        assertTrue(!drawer.isDrawerOpen(view(find, R.id.menu)));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                drawer.computeScroll();
+                return !drawer.isDrawerVisible(view(find, R.id.menu));
+            }
+        });
         Map<String, Object> saved = plans(me.get("id")).get(2);
         assertEquals(11, saved.get("city_id"));
         assertEquals(45, saved.get("industry_id"));

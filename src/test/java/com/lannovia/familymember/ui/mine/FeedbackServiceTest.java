@@ -58,7 +58,8 @@ public class FeedbackServiceTest extends MineTestBase {
 
     @Test
     public void feedbackGoesOutWithItsTypeTextAndUploadedPictures() throws Exception {
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
         for (String n : new String[]{"a.png", "b.png"}) {
             try (FileOutputStream out = new FileOutputStream(new File(gallery.getRoot(), n))) {
                 out.write(png);

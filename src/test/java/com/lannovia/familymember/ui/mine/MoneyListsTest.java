@@ -3,6 +3,7 @@ package com.lannovia.familymember.ui.mine;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.familymember.R;
@@ -37,6 +38,13 @@ public class MoneyListsTest extends MineTestBase {
         });
     }
 
+    /** Scrolls to the end of the list and stops there, which loads the next page. */
+    private void pullUp(XRecyclerView list) {
+        item(list, list.getLayoutManager().getItemCount() - 1);
+        System.out.println("DEBUG last=" + ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() + " n=" + list.getLayoutManager().getItemCount() + " h=" + list.getHeight());
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
     @Test
     public void billsShowTheTotalOfPaidOrdersAndPageByTen() throws Exception {
         login("13800000001");
@@ -48,21 +56,19 @@ public class MoneyListsTest extends MineTestBase {
                     "created_ms", System.currentTimeMillis()));
         }
         BillListActivity a = open(BillListActivity.class, null);
-        XRecyclerView list = a.findViewById(R.id.recycler_list);
-        Thread.sleep(2000); idle(); System.out.println("DEBUG " + rows(list) + texts(a.getWindow().getDecorView()));
+        final XRecyclerView list = a.findViewById(R.id.recycler_list);
         waitRows(list, 10);
         assertEquals("210.0", text(a.getWindow().getDecorView(), R.id.tv_total));
         View first = item(list, 1);
         assertEquals("流水号 F11", text(first, R.id.tv_flow_number));
         assertEquals("西湖相亲交友会", text(first, R.id.tv_title));
-        list.getLayoutManager().scrollToPosition(rows(list));
-        item(list, 10);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        pullUp(list);
         waitRows(list, 13);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        pullUp(list);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return texts(a.getWindow().getDecorView()).contains("没有更多了");
+                View footer = item(list, list.getLayoutManager().getItemCount() - 1);
+                return footer instanceof TextView && "没有更多了".equals(((TextView) footer).getText().toString());
             }
         });
     }

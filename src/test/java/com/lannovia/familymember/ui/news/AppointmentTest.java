@@ -63,8 +63,8 @@ public class AppointmentTest extends NewsTestBase {
     public void invitesAUserWithContentTimeAndPlace() throws Exception {
         loginAs("13800000001").put("emergency_contact_phone", "13900001111");
         place();
-        InviteAppointmentActivity invite = Robolectric.buildActivity(InviteAppointmentActivity.class,
-                new Intent().putExtra("user_id", 6)).setup().get();
+        InviteAppointmentActivity invite = start(InviteAppointmentActivity.class,
+                new Intent().putExtra("user_id", 6));
         ((EditText) invite.findViewById(R.id.et_content)).setText("周末一起去博物馆");
         assertEquals("8/300", ((TextView) invite.findViewById(R.id.tv_number)).getText().toString());
         invite.findViewById(R.id.tv_choose_time).performClick();
@@ -73,8 +73,7 @@ public class AppointmentTest extends NewsTestBase {
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         invite.findViewById(R.id.btn_choose_address).performClick();
-        final AppointmentAddressActivity address = Robolectric.buildActivity(AppointmentAddressActivity.class,
-                nextStarted(invite)).setup().get();
+        final AppointmentAddressActivity address = start(AppointmentAddressActivity.class, nextStarted(invite));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -160,7 +159,7 @@ public class AppointmentTest extends NewsTestBase {
         click(row(received, "一起喝杯咖啡吧"), "约会详情");
         Intent intent = nextStarted(main);
         assertEquals("王静", intent.getStringExtra("name"));
-        final AppointmentDetailActivity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, intent).setup().get();
+        final AppointmentDetailActivity detail = start(AppointmentDetailActivity.class, intent);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -16,8 +16,10 @@ import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.login.LoginBean;
 import com.lannovia.familymember.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class NewsTestBase extends AppTestBase {
     protected MainActivity main;
+    private final List<ActivityController<?>> started = new ArrayList<>();
     protected NewsFragment news;
 
     @Before
@@ -45,6 +48,28 @@ public abstract class NewsTestBase extends AppTestBase {
         RongIM.getInstance().disconnect();
         Constant.RONG_ID = "";
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Ends the screens so that their EventBus subscriptions end with the test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** Starts a screen as the program does; it is closed after the test. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Lays a view tree out at phone width. */
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
     }
 
     /** Logs in with the chat token the backend gives the user. */
@@ -58,7 +83,7 @@ public abstract class NewsTestBase extends AppTestBase {
     }
 
     protected void openNews() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = start(MainActivity.class, null);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

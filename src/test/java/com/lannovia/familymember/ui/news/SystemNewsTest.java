@@ -70,7 +70,7 @@ public class SystemNewsTest extends NewsTestBase {
         row.findViewById(R.id.layout_content).performClick();
         Intent intent = nextStarted(main);
         assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
-        final NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        final NewsDetailActivity detail = start(NewsDetailActivity.class, intent);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -143,26 +143,25 @@ public class MyAuthenticationActivity extends BaseActivity implements IDetailVie
 
         tvEstateTag.setVisibility(data.getIs_user_estate_certification() == 1 ? View.VISIBLE : View.GONE);
         // For the other types, the tag follows the is_user flag while detail and go follow the
-        // count. Only a count of exactly 1 shows the detail entry; any other value shows the go
-        // entry.
-        btnEstateDetail.setVisibility(data.getEstate_certification_count() == 1 ? View.VISIBLE : View.GONE);
-        btnEstateGo.setVisibility(data.getEstate_certification_count() == 1 ? View.GONE : View.VISIBLE);
+        // count: any record shows the detail entry (its list), none shows the go entry.
+        btnEstateDetail.setVisibility(data.getEstate_certification_count() > 0 ? View.VISIBLE : View.GONE);
+        btnEstateGo.setVisibility(data.getEstate_certification_count() > 0 ? View.GONE : View.VISIBLE);
 
         tvVocationalTag.setVisibility(data.getIs_user_vocational_certification() == 1 ? View.VISIBLE : View.GONE);
-        btnVocationalDetail.setVisibility(data.getVocational_certification_count() == 1 ? View.VISIBLE : View.GONE);
-        btnVocationalGo.setVisibility(data.getVocational_certification_count() == 1 ? View.GONE : View.VISIBLE);
+        btnVocationalDetail.setVisibility(data.getVocational_certification_count() > 0 ? View.VISIBLE : View.GONE);
+        btnVocationalGo.setVisibility(data.getVocational_certification_count() > 0 ? View.GONE : View.VISIBLE);
 
         tvEducationTag.setVisibility(data.getIs_user_education_certification() == 1 ? View.VISIBLE : View.GONE);
-        btnEducationDetail.setVisibility(data.getEducation_certification_count() == 1 ? View.VISIBLE : View.GONE);
-        btnEducationGo.setVisibility(data.getEducation_certification_count() == 1 ? View.GONE : View.VISIBLE);
+        btnEducationDetail.setVisibility(data.getEducation_certification_count() > 0 ? View.VISIBLE : View.GONE);
+        btnEducationGo.setVisibility(data.getEducation_certification_count() > 0 ? View.GONE : View.VISIBLE);
 
         tvResumeTag.setVisibility(data.getIs_user_resume_certification() == 1 ? View.VISIBLE : View.GONE);
-        btnResumeDetail.setVisibility(data.getResume_certification_count() == 1 ? View.VISIBLE : View.GONE);
-        btnResumeGo.setVisibility(data.getResume_certification_count() == 1 ? View.GONE : View.VISIBLE);
+        btnResumeDetail.setVisibility(data.getResume_certification_count() > 0 ? View.VISIBLE : View.GONE);
+        btnResumeGo.setVisibility(data.getResume_certification_count() > 0 ? View.GONE : View.VISIBLE);
 
         tvVehicleTag.setVisibility(data.getIs_user_vehicle_certification() == 1 ? View.VISIBLE : View.GONE);
-        btnVehicleDetail.setVisibility(data.getVehicle_certification_count() == 1 ? View.VISIBLE : View.GONE);
-        btnVehicleGo.setVisibility(data.getVehicle_certification_count() == 1 ? View.GONE : View.VISIBLE);
+        btnVehicleDetail.setVisibility(data.getVehicle_certification_count() > 0 ? View.VISIBLE : View.GONE);
+        btnVehicleGo.setVisibility(data.getVehicle_certification_count() > 0 ? View.GONE : View.VISIBLE);
 
         // A value other than 1 leaves isEdit, the checkbox and the panel as they already are. A
         // refresh never switches recommendation off here.

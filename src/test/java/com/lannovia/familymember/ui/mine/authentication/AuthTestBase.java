@@ -73,7 +73,9 @@ public abstract class AuthTestBase extends AppTestBase {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    protected static void click(Activity a, int id) {
+    /** Clicks as a user would: after the previous click's debounce (ButterKnife) has run out. */
+    protected void click(Activity a, int id) {
+        idle();
         a.findViewById(id).performClick();
     }
 
@@ -89,7 +91,7 @@ public abstract class AuthTestBase extends AppTestBase {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    protected static void submit(Activity a) {
+    protected void submit(Activity a) {
         click(a, R.id.title_right_text);
     }
 

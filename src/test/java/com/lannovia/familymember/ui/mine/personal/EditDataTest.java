@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lannovia.familymember.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,6 +60,9 @@ public class EditDataTest extends PersonalTestBase {
 
         // an option list from the server
         edit.findViewById(R.id.btn_education).performClick();
+        for (int i = 0; i < 50; i++) { idle(); Thread.sleep(20); }
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DLG " + d + " " + d.isShowing() + " " + texts(d.getWindow().getDecorView()));
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         waitDialog("选择学历");
         dialogWith("选择学历").findViewById(R.id.iv_confirm).performClick();
         assertEquals("高中及以下", text(edit, R.id.tv_education));

@@ -31,6 +31,7 @@ public class MoodTest extends PersonalTestBase {
         assertEquals(ReleaseMoodActivity.class.getName(), intent.getComponent().getClassName());
         final ReleaseMoodActivity release = open(ReleaseMoodActivity.class, intent);
         clickTitleRight(release);
+        idle();
         assertEquals("请输入发布内容", ShadowToast.getTextOfLatestToast());
         ((EditText) release.findViewById(R.id.edit_content)).setText("  今晚的月亮很圆  ");
         clickTitleRight(release);

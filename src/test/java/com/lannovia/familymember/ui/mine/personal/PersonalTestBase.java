@@ -158,9 +158,8 @@ public abstract class PersonalTestBase extends AppTestBase {
         return null;
     }
 
-    /** The uploads' endpoint (OSS) and the phone's gallery: a folder with these pictures. */
+    /** The phone's gallery: a folder with these pictures (uploads go to the backend stand-in). */
     protected File gallery(String... names) throws Exception {
-        System.setProperty("familymember.ossEndpoint", backend.url());
         File dir = java.nio.file.Files.createTempDirectory("gallery").toFile();
         for (String n : names) {
             Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
