@@ -198,9 +198,9 @@ final class FindApi {
         return out;
     }
 
-    private static Map<String, Object> option(Store s, int id, String name) {
-        Map<String, Object> row = id == 0 ? null : s.find("public_info", "id", id);
-        return Store.row("id", id, "name", id == 0 ? "不限" : row != null ? row.get("name") : name);
+    /** A chosen option of a plan as NameBean: "不限" for id 0, else the name saved with it. */
+    private static Map<String, Object> option(int id, Object name) {
+        return Store.row("id", id, "name", id == 0 ? "不限" : name);
     }
 
     /** A plan as ScreenDetailBean; others are the chosen tags, or (allOthers) every tag with status 1 on the chosen. */
@@ -213,7 +213,7 @@ final class FindApi {
         }
         for (String f : new String[]{"city", "industry", "education", "body", "marriage"}) {
             String key = f.equals("body") ? "body_type" : f;
-            out.put(f, option(s, Store.num(p.get(key + "_id")), String.valueOf(p.get(key + "_name"))));
+            out.put(f, option(Store.num(p.get(key + "_id")), p.get(key + "_name")));
         }
         List<Integer> chosen = ids(p.get("other"));
         List<Object> others = new ArrayList<>();
@@ -236,7 +236,7 @@ final class FindApi {
         }
         int industry = Store.num(p.get("industry_id"));
         if (industry != 0) {
-            out.put("industry", option(s, industry, String.valueOf(p.get("industry_name"))));
+            out.put("industry", option(industry, p.get("industry_name")));
         }
         for (String[] c : CHOICES) {
             int chosen = Store.num(p.get(c[0] + "_id"));

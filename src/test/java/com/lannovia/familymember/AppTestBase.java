@@ -9,6 +9,8 @@ import com.lannovia.familymember.model.bean.login.LoginBean;
 import com.lannovia.familymember.model.service.ServiceFactory;
 import com.lannovia.familymember.utils.ToastUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
@@ -46,6 +48,11 @@ public abstract class AppTestBase {
             t.setView(new TextView(RuntimeEnvironment.getApplication()));
             toast.set(null, t);
         }
+        // ButterKnife lets one click through until the main looper runs its re-enable; a test that ended
+        // before that would leave every later bound click in this JVM ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

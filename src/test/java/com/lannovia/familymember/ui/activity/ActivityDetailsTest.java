@@ -1,6 +1,10 @@
 package com.lannovia.familymember.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -8,6 +12,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.widget.dialog.ShareDialog;
 import com.lannovia.familymember.widget.viewpager.HeaderFragmentAdapter;
+import com.lannovia.familymember.widget.viewpager.HeaderViewPager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +68,15 @@ public class ActivityDetailsTest extends ActivityTestBase {
         assertEquals("活动很不错11", text(newest, R.id.tv_content));
         pullUp(reviews);
         waitRows(reviews, 11);
+
+        // dragging up slides the header away under the title bar, which turns white
+        HeaderViewPager header = a.findViewById(R.id.scrollableLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 600; y >= 0; y -= 300) {
+            header.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 600 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        assertTrue(header.getScrollY() > 0);
+        assertEquals(Color.WHITE, ((ColorDrawable) a.findViewById(R.id.titleLayout).getBackground()).getColor());
 
         tap(a.findViewById(R.id.iv_share));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);

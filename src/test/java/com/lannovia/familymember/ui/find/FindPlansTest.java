@@ -40,7 +40,7 @@ public class FindPlansTest extends FindTestSupport {
     }
 
     private ScreenListActivity plansScreen(Intent intent) throws Exception {
-        final ScreenListActivity screen = Robolectric.buildActivity(ScreenListActivity.class, intent).setup().get();
+        final ScreenListActivity screen = Robolectric.buildActivity(ScreenListActivity.class, intent).setup().visible().get();
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return rows(list(screen)).size() > 0 || screen.isFinishing();

@@ -40,7 +40,7 @@ public class FindSearchTest extends FindTestSupport {
     }
 
     private FindSearchActivity searchScreen(Intent intent) {
-        return Robolectric.buildActivity(FindSearchActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FindSearchActivity.class, intent).setup().visible().get();
     }
 
     private void search(final FindSearchActivity screen, String text, String... expected) throws Exception {

@@ -166,7 +166,7 @@ public class FindTabTest extends FindTestSupport {
         click(find, R.id.btn_select_industry);
         Intent industry = shadowOf(main).getNextStartedActivity();
         assertEquals(ExpectationIndustryActivity.class.getName(), industry.getComponent().getClassName());
-        ActivityController<ExpectationIndustryActivity> picker = Robolectric.buildActivity(ExpectationIndustryActivity.class, industry).setup();
+        ActivityController<ExpectationIndustryActivity> picker = Robolectric.buildActivity(ExpectationIndustryActivity.class, industry).setup().visible();
         final ExpectationIndustryActivity ind = picker.get();
         final RecyclerView start = (RecyclerView) ind.findViewById(R.id.recycler_start);
         final RecyclerView end = (RecyclerView) ind.findViewById(R.id.recycler_end);

@@ -44,7 +44,7 @@ public class SetCourtshipTest extends FindTestSupport {
     @Test
     public void publishesPreferencesThenEditsThem() throws Exception {
         Map<String, Object> me = login("13800000001");
-        final SetCourtshipActivity set = Robolectric.buildActivity(SetCourtshipActivity.class, new Intent()).setup().get();
+        final SetCourtshipActivity set = Robolectric.buildActivity(SetCourtshipActivity.class, new Intent()).setup().visible().get();
         final ViewGroup tags = (ViewGroup) set.findViewById(R.id.flow_other);
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -78,8 +78,10 @@ public class SetCourtshipTest extends FindTestSupport {
         assertEquals(1, plan.get("is_default"));
 
         final SetCourtshipActivity edit = Robolectric.buildActivity(SetCourtshipActivity.class,
-                new Intent().putExtra("id", (Integer) plan.get("id"))).setup().get();
+                new Intent().putExtra("id", (Integer) plan.get("id"))).setup().visible().get();
         final ViewGroup saved = (ViewGroup) edit.findViewById(R.id.flow_other);
+        Thread.sleep(1500); idle();
+        System.out.println("DBG " + saved.getChildCount() + " " + text(edit, R.id.tv_education) + " " + plan);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return saved.getChildCount() == 5;

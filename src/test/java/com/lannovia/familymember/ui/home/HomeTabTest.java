@@ -72,12 +72,12 @@ public class HomeTabTest extends HomeTestBase {
         loadMore(23);
         assertEquals("林小雨", name(row(22)));
         // one more page is asked for, it is empty: "no more"
-        item(list, list.getLayoutManager().getItemCount() - 1);
+        item(list, rows() + 1);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(item(list, list.getLayoutManager().getItemCount() - 1)).contains("没有更多了");
+                return texts(item(list, rows() + 1)).contains("没有更多了");
             }
         });
         assertEquals(23, rows());
@@ -93,7 +93,7 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     private void loadMore(final int expected) throws Exception {
-        item(list, list.getLayoutManager().getItemCount() - 1);
+        item(list, rows() + 1);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitUntil(new Callable<Boolean>() {
             @Override

@@ -37,9 +37,15 @@ public class FamilyTest extends MineTestBase {
         ((PayPsdInputView) ShadowDialog.getLatestDialog().findViewById(R.id.inputView)).setText(number);
     }
 
+    /** 林小雨 (user 1) accepted 王静's family invitation (news 8) in her messages. */
+    private void family() {
+        login("13800000001");
+        backend.store.find("news", "id", 8).put("invitation_status", 1);
+    }
+
     @Test
     public void myMemberGetsAFreeHouseNumberAndAChat() throws Exception {
-        login("13800000001");
+        family();
         // users 5 and 7 are a family with house number 654321
         Map<String, Object> news = backend.store.insert("news", Store.row("user_id", 7, "type", 2, "from_user_id", 5,
                 "invitation_status", 1, "is_read", 1, "content", "", "create", ""));
@@ -68,7 +74,7 @@ public class FamilyTest extends MineTestBase {
 
     @Test
     public void aCancelledRelationLeavesRoomForANewRequest() throws Exception {
-        login("13800000001");
+        family();
         FamilyMemberActivity a = open(FamilyMemberActivity.class, null);
         final View root = a.getWindow().getDecorView();
         waitText(root, R.id.tv_name, "王静");

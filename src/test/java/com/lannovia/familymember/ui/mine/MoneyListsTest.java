@@ -38,10 +38,9 @@ public class MoneyListsTest extends MineTestBase {
         });
     }
 
-    /** Scrolls to the end of the list and stops there, which loads the next page. */
+    /** Scrolls to the footer (after the header and the rows) and stops, which loads the next page. */
     private void pullUp(XRecyclerView list) {
-        item(list, list.getLayoutManager().getItemCount() - 1);
-        System.out.println("DEBUG last=" + ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() + " n=" + list.getLayoutManager().getItemCount() + " h=" + list.getHeight());
+        item(list, rows(list) + 1);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
@@ -67,7 +66,7 @@ public class MoneyListsTest extends MineTestBase {
         pullUp(list);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                View footer = item(list, list.getLayoutManager().getItemCount() - 1);
+                View footer = item(list, rows(list) + 1);
                 return footer instanceof TextView && "没有更多了".equals(((TextView) footer).getText().toString());
             }
         });

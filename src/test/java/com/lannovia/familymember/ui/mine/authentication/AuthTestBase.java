@@ -2,23 +2,18 @@ package com.lannovia.familymember.ui.mine.authentication;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lannovia.familymember.AppTestBase;
 import com.lannovia.familymember.R;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,19 +25,7 @@ import java.util.concurrent.Callable;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Screens of the authentication centre and the settings, started as their openers start them. */
-@Config(shadows = AuthTestBase.ToastWithView.class)
 public abstract class AuthTestBase extends AppTestBase {
-    /** On the phone (SDK 28) a text toast has the view ToastUtil styles; Robolectric's has none. */
-    @Implements(Toast.class)
-    public static class ToastWithView extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            toast.setView(new TextView(context));
-            return toast;
-        }
-    }
-
     private static final String[] SETTINGS = {"gallery.dir", "familymember.ossEndpoint", "wechat.account", "alipay.account"};
 
     @After

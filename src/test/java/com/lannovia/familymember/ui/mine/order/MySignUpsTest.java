@@ -76,7 +76,8 @@ public class MySignUpsTest extends ActivityTestBase {
         tap(d.findViewById(R.id.btn));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.ratingBar) != null;
             }
         });
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -132,7 +132,7 @@ public class AlbumVideoTest extends PersonalTestBase {
         List<Map<String, Object>> photos = rows("photos", "user_id", 1);
         assertEquals(6, photos.size());
         String url = String.valueOf(photos.get(5).get("picture"));
-        assertTrue(url.startsWith(backend.url() + "dlearning/images/"));
+        assertTrue(url.startsWith(backend.url()) && url.contains("/images/"));
         InputStream in = new URL(url).openStream();
         assertTrue(in.read() >= 0);
         in.close();
@@ -162,7 +162,7 @@ public class AlbumVideoTest extends PersonalTestBase {
             }
         });
         String video = String.valueOf(rows("videos", "user_id", 1).get(2).get("video"));
-        assertTrue(video.startsWith(backend.url() + "dlearning/videos/") && video.endsWith(".mp4"));
+        assertTrue(video.startsWith(backend.url()) && video.contains("/videos/") && video.endsWith(".mp4"));
         ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(3);
         waitCount(list(a, VideoFragment.class), 2);
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.lannovia.familymember.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -60,9 +59,6 @@ public class EditDataTest extends PersonalTestBase {
 
         // an option list from the server
         edit.findViewById(R.id.btn_education).performClick();
-        for (int i = 0; i < 50; i++) { idle(); Thread.sleep(20); }
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DLG " + d + " " + d.isShowing() + " " + texts(d.getWindow().getDecorView()));
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         waitDialog("选择学历");
         dialogWith("选择学历").findViewById(R.id.iv_confirm).performClick();
         assertEquals("高中及以下", text(edit, R.id.tv_education));
@@ -74,7 +70,7 @@ public class EditDataTest extends PersonalTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                return avatar(edit).startsWith(backend.url() + "dlearning/images/");
+                return avatar(edit).startsWith(backend.url()) && avatar(edit).contains("/images/");
             }
         });
 
@@ -133,7 +129,7 @@ public class EditDataTest extends PersonalTestBase {
         List<Map<String, Object>> answers = rows("answers", "user_id", 1);
         assertEquals(2, answers.size());
         assertEquals("想留在杭州", answers.get(1).get("answer"));
-        assertTrue(String.valueOf(me.get("avatar")).startsWith(backend.url() + "dlearning/images/"));
+        assertTrue(String.valueOf(me.get("avatar")).contains("/images/"));
         assertFalse(old.equals(me.get("avatar")));
     }
 

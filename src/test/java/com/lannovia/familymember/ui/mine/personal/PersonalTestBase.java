@@ -133,7 +133,9 @@ public abstract class PersonalTestBase extends AppTestBase {
     /** The showing dialog with this text on it, or null. */
     protected Dialog dialogWith(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+            List<String> shown = new ArrayList<>();
+            collect(d.getWindow().getDecorView(), shown);
+            if (d.isShowing() && shown.contains(text)) {
                 return d;
             }
         }
