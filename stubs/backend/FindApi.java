@@ -203,7 +203,7 @@ final class FindApi {
         return Store.row("id", id, "name", id == 0 ? "不限" : name);
     }
 
-    /** A plan as ScreenDetailBean; others are the chosen tags, or (allOthers) every tag with status 1 on the chosen. */
+    /** A plan as ScreenDetailBean; others are the chosen tags, or (allOthers) "不限" and every tag, status 1 on the chosen. */
     private static Map<String, Object> detail(Store s, Map<String, Object> p, boolean allOthers) {
         Map<String, Object> out = Store.row("id", p.get("id"), "is_default", p.get("is_default"),
                 "search_date", p.get("search_date"), "remark", p.get("remark"));
@@ -217,6 +217,9 @@ final class FindApi {
         }
         List<Integer> chosen = ids(p.get("other"));
         List<Object> others = new ArrayList<>();
+        if (allOthers) {
+            others.add(Store.row("id", 0, "name", "不限", "status", chosen.isEmpty() ? 1 : 0));
+        }
         for (Map<String, Object> tag : s.where("public_info", "type", 9)) {
             boolean on = chosen.contains(Store.num(tag.get("id")));
             if (allOthers || on) {

@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see Backend): the endpoints of the Home area (api/home/*) and the public
  * ones of OtherService (areas, like, protocol, profile completion; the option lists are FindApi's).
  * Tables: home_banners, home_icons, countries, provinces, cities, splash, protocols, likes
- * (user_id, resource_id, resource_type; FindApi's rows read them).
+ * (user_id, resource_id, resource_type; FindApi's rows read them). Users are shown as FindApi.friendship
+ * rows: members only, without those the caller shields.
  */
 package backend;
 

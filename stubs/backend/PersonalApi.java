@@ -244,7 +244,6 @@ final class PersonalApi {
 
     private static Map<String, Object> info(Store s, Map<String, Object> u, Map<String, Object> me) {
         Object id = u.get("id");
-        Map<String, Object> f = profile(s, u);
         int likes = 0;
         boolean liked = false;
         for (Map<String, Object> l : s.table("likes")) {
@@ -275,7 +274,7 @@ final class PersonalApi {
                 "age", Store.num(u.get("age")), "avatar", u.get("avatar"), "user_number", u.get("number"),
                 "self_introduction", u.get("self_introduction"), "city_name", u.get("city_name"),
                 "is_user_authentication", Store.num(u.get("is_user_authentication")),
-                "integrity_total", Store.num(f.get("integrity_total")),
+                "integrity_total", integrity(s, u),
                 "is_logout", 0, "is_shield_user", shielded ? 1 : 0, "dating_invitation_status", inviting ? 1 : 0,
                 "is_emergency_contact", me != null && NewsApi.hasContact(me) ? 1 : 0,
                 "family_member_status", family(s, id) == null ? 0 : 1, "group_id", group, "is_like", liked ? 1 : 0, "like_total", likes,
@@ -290,22 +289,35 @@ final class PersonalApi {
         return out;
     }
 
-    /** The user's family member (MineApi's families, once its invitation was accepted) as FamilyNumberBean, or null. */
+    /** The user's family member as FamilyNumberBean, or null: an accepted family invitation (news type 2) not
+     * cancelled since; the house number is MineApi's (families). */
     private static Map<String, Object> family(Store s, Object uid) {
-        for (Map<String, Object> f : s.table("families")) {
-            Map<String, Object> m = s.find("messages", "id", f.get("message_id"));
-            boolean mine = Store.num(f.get("user_id")) == Store.num(uid) || Store.num(f.get("to_user_id")) == Store.num(uid);
-            if (!mine || m == null || Store.num(m.get("invitation_status")) != 1) {
+        for (Map<String, Object> n : s.table("news")) {
+            Map<String, Object> f = s.find("families", "news_id", n.get("id"));
+            if (Store.num(n.get("type")) != 2 || Store.num(n.get("invitation_status")) != 1
+                    || (f != null && Store.num(f.get("cancelled")) == 1)
+                    || !pair(n.get("user_id"), n.get("from_user_id"), uid, n.get("user_id"))
+                    && !pair(n.get("user_id"), n.get("from_user_id"), uid, n.get("from_user_id"))) {
                 continue;
             }
-            Object other = Store.num(f.get("user_id")) == Store.num(uid) ? f.get("to_user_id") : f.get("user_id");
+            Object other = Store.num(n.get("user_id")) == Store.num(uid) ? n.get("from_user_id") : n.get("user_id");
             Map<String, Object> u = s.find("users", "id", other);
             if (u != null) {
                 return Store.row("user_id", u.get("id"), "avatar", u.get("avatar"), "nickname", u.get("nickname"),
-                        "self_introduction", u.get("self_introduction"), "house_number", f.get("house_number"));
+                        "self_introduction", u.get("self_introduction"), "house_number", f == null ? "" : f.get("house_number"));
             }
         }
         return null;
+    }
+
+    /** The integrity total: the sum of MineApi's integrity records, else the seeded profile total. */
+    private static int integrity(Store s, Map<String, Object> u) {
+        List<Map<String, Object>> rows = s.where("integrity", "user_id", u.get("id"));
+        int sum = 0;
+        for (Map<String, Object> row : rows) {
+            sum += Store.num(row.get("fraction"));
+        }
+        return rows.isEmpty() ? Store.num(profile(s, u).get("integrity_total")) : sum;
     }
 
     private static boolean pair(Object a, Object b, Object x, Object y) {

@@ -12,6 +12,7 @@ import com.lannovia.familymember.base.BaseActivity;
 import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.find.ParamBean;
+import com.lannovia.familymember.ui.find.FindFragment;
 import com.lannovia.familymember.model.bean.news.MessageCountBean;
 import com.lannovia.familymember.presenter.news.MessageCountPresenter;
 import com.lannovia.familymember.rong.RongCloud;
@@ -72,10 +73,16 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case TAB_FIND:
+                return new FindFragment();
+            case TAB_HOME:
+                return new com.lannovia.familymember.ui.home.HomeFragment();
             case TAB_NEWS:
                 return new NewsFragment();
             case TAB_ACTIVITY:
                 return new com.lannovia.familymember.ui.activity.ActivityFragment();
+            case TAB_MINE:
+                return new com.lannovia.familymember.ui.mine.MineFragment();
             default:
                 return new Fragment();
         }
@@ -159,6 +166,6 @@ public class MainActivity extends BaseActivity {
      * Switches to the find tab with the plan chosen elsewhere.
      */
     public void setFindBundle(int menuId, ParamBean param) {
-        showTab(TAB_FIND);
+        ((FindFragment) showTab(TAB_FIND)).setParam(menuId, param);
     }
 }

@@ -154,7 +154,8 @@ public class FindFragment extends BaseFragment implements IDetailView<MenuScreen
     private int menuId;
 
     /**
-     * Filter kept when setParam runs before the pager exists. It is also passed to search.
+     * The filter last applied to page 1, kept when setParam runs before the pager exists. It is
+     * also passed to search.
      */
     private ParamBean param;
 
@@ -454,9 +455,10 @@ public class FindFragment extends BaseFragment implements IDetailView<MenuScreen
      */
     public void setParam(int menuId, final ParamBean param) {
         this.menuId = menuId;
+        this.param = param;
         // When the pager and the court fragment exist, this switches to page 1 after 100 ms and
-        // hands the param over. Otherwise the param is kept in this.param, and initViewPager
-        // applies it once the pages are built.
+        // hands the param over. Otherwise initViewPager applies this.param once the pages are
+        // built.
         if (viewPager != null && courtShipFragment != null) {
             viewPager.postDelayed(new Runnable() {
                 @Override
@@ -465,8 +467,6 @@ public class FindFragment extends BaseFragment implements IDetailView<MenuScreen
                     courtShipFragment.setData(param);
                 }
             }, 100);
-        } else {
-            this.param = param;
         }
     }
 
@@ -829,6 +829,7 @@ public class FindFragment extends BaseFragment implements IDetailView<MenuScreen
         ParamBean bean = new ParamBean(1, age_start, age_end, city_id, education_id, income_start, income_end,
                 industry_id, height_start, height_end, weight_start, weight_end, body_type_id,
                 marriage_id, other);
+        param = bean;
         courtShipFragment.setData(bean);
     }
 
@@ -853,6 +854,7 @@ public class FindFragment extends BaseFragment implements IDetailView<MenuScreen
                     courtShipFragment.isSetCourtship();
                 } else {
                     ParamBean bean = (ParamBean) data.getSerializableExtra("param");
+                    param = bean;
                     courtShipFragment.setData(bean);
                 }
                 break;

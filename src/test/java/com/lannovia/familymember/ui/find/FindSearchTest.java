@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.global.Constant;
+import com.lannovia.familymember.model.bean.find.ParamBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -103,5 +104,24 @@ public class FindSearchTest extends FindTestSupport {
         search(screen, "赵", "赵磊");
         search(screen, "张");                                  // 张伟 is outside the plan: nothing
         assertEquals(1, ((android.support.v7.widget.RecyclerView) screen.findViewById(R.id.recycler_member)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theConditionsSearchedAreTheOnesLastApplied() throws Exception {
+        login("13800000003");
+        openFindTab();
+        ((ViewPager) view(find, R.id.viewPager)).setCurrentItem(1);
+        idle();
+        ParamBean beijing = new ParamBean(1, 0, 0, 11, 0, 0, 0, 45, 0, 0, 0, 0, 0, 0, "");
+        main.setFindBundle(2, beijing);                        // plan 2 (北京, 证券) applied: the list shows 张伟
+        final CourtShipFragment court = page(CourtShipFragment.class);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return names(court.getView(), R.id.recycler_list).equals(Collections.singletonList("张伟"));
+            }
+        });
+        click(find, R.id.iv_search);
+        FindSearchActivity screen = searchScreen(shadowOf(main).getNextStartedActivity());
+        search(screen, "张", "张伟");
     }
 }

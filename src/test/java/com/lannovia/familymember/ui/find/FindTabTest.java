@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -156,6 +157,12 @@ public class FindTabTest extends FindTestSupport {
         assertEquals("18岁", text(find, R.id.tv_age_start));
         assertEquals("120cm", text(find, R.id.tv_height_start));
         assertEquals("不限", checked((ViewGroup) view(find, R.id.flow_marriage)));
+        View age = view(find, R.id.seekBar_age);                // drag the right thumb to the middle
+        age.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, age.getWidth(), age.getHeight() / 2f, 0));
+        age.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, age.getWidth() / 2f, age.getHeight() / 2f, 0));
+        age.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, age.getWidth() / 2f, age.getHeight() / 2f, 0));
+        assertEquals("18岁", text(find, R.id.tv_age_start));
+        assertEquals("39岁", text(find, R.id.tv_age_end));
 
         click(find, R.id.btn_choose);
         Intent pick = shadowOf(main).getNextStartedActivity();
@@ -200,7 +207,7 @@ public class FindTabTest extends FindTestSupport {
         Map<String, Object> saved = plans(me.get("id")).get(2);
         assertEquals(11, saved.get("city_id"));
         assertEquals(45, saved.get("industry_id"));
-        assertEquals(18, saved.get("age_start"));
+        assertEquals(39, saved.get("age_end"));
         assertEquals(0, saved.get("is_default"));
     }
 

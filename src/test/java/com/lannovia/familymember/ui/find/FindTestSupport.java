@@ -9,6 +9,7 @@ import com.lannovia.familymember.AppTestBase;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +24,12 @@ import java.util.concurrent.TimeUnit;
 abstract class FindTestSupport extends AppTestBase {
     MainActivity main;
     FindFragment find;
+
+    /** Runs what the last clicks posted (ButterKnife's click debouncing re-arms itself by a post). */
+    @After
+    public void settle() {
+        idle();
+    }
 
     /** Like waitUntil, but lets the clock run too (the tab posts with 100 ms delays). */
     void await(Callable<Boolean> condition) throws Exception {

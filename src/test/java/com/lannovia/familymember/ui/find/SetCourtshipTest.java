@@ -80,20 +80,18 @@ public class SetCourtshipTest extends FindTestSupport {
         final SetCourtshipActivity edit = Robolectric.buildActivity(SetCourtshipActivity.class,
                 new Intent().putExtra("id", (Integer) plan.get("id"))).setup().visible().get();
         final ViewGroup saved = (ViewGroup) edit.findViewById(R.id.flow_other);
-        Thread.sleep(1500); idle();
-        System.out.println("DBG " + saved.getChildCount() + " " + text(edit, R.id.tv_education) + " " + plan);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return saved.getChildCount() == 5;
+                return saved.getChildCount() == 6;
             }
         });
         assertEquals("保存", edit.getTitleRightTextView().getText().toString());
         assertEquals("高中及以下", text(edit, R.id.tv_education));
         assertEquals("软件开发", text(edit, R.id.tv_industry));
         assertEquals("爱笑的你", text(edit, R.id.edit_expect));
-        assertTrue(((CheckBox) saved.getChildAt(0)).isChecked());
-        saved.getChildAt(0).performClick();                     // drop 不吸烟, take 有房
-        saved.getChildAt(2).performClick();
+        assertTrue(((CheckBox) saved.getChildAt(1)).isChecked());
+        saved.getChildAt(1).performClick();                     // drop 不吸烟, take 有房
+        saved.getChildAt(3).performClick();
         edit.findViewById(R.id.tv_address).performClick();
         Intent city = shadowOf(edit).getNextStartedActivity();
         shadowOf(edit).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("city_id", 101).putExtra("city", "杭州"));

@@ -13,6 +13,7 @@ import com.lannovia.familymember.ui.find.ScreenListActivity;
 import com.lannovia.familymember.ui.login.LoginActivity;
 import com.lannovia.familymember.ui.mine.about.AboutUsActivity;
 import com.lannovia.familymember.ui.mine.authentication.MyAuthenticationActivity;
+import com.lannovia.familymember.ui.mine.authentication.RealNameAuthActivity;
 import com.lannovia.familymember.ui.mine.bill.BillListActivity;
 import com.lannovia.familymember.ui.mine.card.CardPackageListActivity;
 import com.lannovia.familymember.ui.mine.fans.FansListActivity;
@@ -28,11 +29,13 @@ import com.lannovia.familymember.ui.mine.score.IntegrityScoreActivity;
 import com.lannovia.familymember.ui.mine.service.ServiceHomeActivity;
 import com.lannovia.familymember.ui.mine.set.SetActivity;
 import com.lannovia.familymember.utils.zxing.CaptureActivity;
+import com.lannovia.familymember.widget.dialog.PerfectingInfoDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -47,24 +50,32 @@ public class MineTabTest extends MineTestBase {
         System.clearProperty(CaptureActivity.SCAN_PROPERTY);
     }
 
+    /** The mine tab's own views (the home tab has views with the same ids). */
+    private View tab;
+
     private MainActivity mine() {
         MainActivity main = open(MainActivity.class, null);
         tap(main.findViewById(R.id.tab_mine));
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                tab = f.getView();
+            }
+        }
         return main;
     }
 
     @Test
     public void loggedOutShowsTheLoginRowAndEntriesAskForLogin() {
         MainActivity main = mine();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.relative_login).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.relative_user).getVisibility());
-        assertEquals("0", text(main.getWindow().getDecorView(), R.id.tv_fans_number));
-        tap(item((RecyclerView) main.findViewById(R.id.recycler_function), 2));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.relative_login).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.relative_user).getVisibility());
+        assertEquals("0", text(tab, R.id.tv_fans_number));
+        tap(item((RecyclerView) tab.findViewById(R.id.recycler_function), 2));
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
-        tap(main.findViewById(R.id.linear_fans));
+        tap(tab.findViewById(R.id.linear_fans));
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         // customer service opens without a login
-        tap(main.findViewById(R.id.relative_customer_service));
+        tap(tab.findViewById(R.id.relative_customer_service));
         assertEquals(ServiceHomeActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
@@ -72,17 +83,17 @@ public class MineTabTest extends MineTestBase {
     public void showsMyDataAndEveryEntryOpensItsScreen() throws Exception {
         login("13800000001");
         MainActivity main = mine();
-        View root = main.getWindow().getDecorView();
+        View root = tab;
         waitText(root, R.id.tv_name, "林小雨");
         assertEquals("4", text(root, R.id.tv_fans_number));
         assertEquals("2", text(root, R.id.tv_follow_number));
         assertEquals("26岁", text(root, R.id.tv_age));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_identification).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_identification).getVisibility());
 
         Class<?>[] grid = {MyAuthenticationActivity.class, SignUpListActivity.class, BillListActivity.class,
                 MyIntegralActivity.class, CardPackageListActivity.class, IntegrityScoreActivity.class,
                 FamilyMemberActivity.class, ScreenListActivity.class};
-        RecyclerView functions = main.findViewById(R.id.recycler_function);
+        RecyclerView functions = tab.findViewById(R.id.recycler_function);
         Intent started = null;
         for (int i = 0; i < grid.length; i++) {
             tap(item(functions, i));
@@ -104,7 +115,7 @@ public class MineTabTest extends MineTestBase {
                 ContactActivity.class, FeedBackActivity.class, ServiceHomeActivity.class, SetActivity.class,
                 PersonalInfoActivity.class, AboutUsActivity.class, ShareInviteActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            tap(main.findViewById(rows[i]));
+            tap(tab.findViewById(rows[i]));
             started = next(main);
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             if (i == 0) {
@@ -116,12 +127,38 @@ public class MineTabTest extends MineTestBase {
     }
 
     @Test
+    public void gatesAskForRealNameAndAFilledInProfileAndStaffSeeLess() throws Exception {
+        backend.store.find("users", "id", 2).put("is_fill_in", 0);
+        login("13800000002");
+        MainActivity main = mine();
+        waitText(tab, R.id.tv_name, "陈浩");
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_not_certified).getVisibility());
+        tap(item((RecyclerView) tab.findViewById(R.id.recycler_function), 6));
+        answer("你还没有身份认证", "去认证");
+        assertEquals(RealNameAuthActivity.class.getName(), next(main).getComponent().getClassName());
+        tap(tab.findViewById(R.id.relative_share));
+        answer("你还没有身份认证", "放弃");
+        assertEquals(null, next(main));
+        tap(tab.findViewById(R.id.relative_investigation));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PerfectingInfoDialog);
+        assertEquals(null, next(main));
+
+        // the customer service's own account (user_type 2) has no fans, grid frame, share or service rows
+        login("13900000000");
+        main = mine();
+        waitText(tab, R.id.tv_name, "家人客服");
+        assertEquals(View.GONE, tab.findViewById(R.id.relative_fans).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.relative_share).getVisibility());
+        assertEquals(View.INVISIBLE, tab.findViewById(R.id.relative_title).getVisibility());
+    }
+
+    @Test
     public void aScannedUserIdOpensTheirPageAndOtherTextIsRefused() throws Exception {
         login("13800000001");
         MainActivity main = mine();
-        waitText(main.getWindow().getDecorView(), R.id.tv_name, "林小雨");
+        waitText(tab, R.id.tv_name, "林小雨");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tap(main.findViewById(R.id.iv_sweep));
+        tap(tab.findViewById(R.id.iv_sweep));
         Intent scan = next(main);
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 
@@ -135,6 +172,8 @@ public class MineTabTest extends MineTestBase {
         assertEquals(3, page.getIntExtra("user_id", 0));
         assertEquals(1, page.getIntExtra("resource_type", 0));
 
+        tap(tab.findViewById(R.id.iv_sweep));
+        scan = next(main);
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "http://x/y"));
         idle();
         assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());

@@ -2,22 +2,16 @@ package com.lannovia.familymember.ui.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lannovia.familymember.AppTestBase;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,18 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Screens of the mine area against the backend stand-in: open, find rows, read texts, answer dialogs. */
-@Config(shadows = MineTestBase.ToastWithView.class)
 public abstract class MineTestBase extends AppTestBase {
-    /** On the phone (SDK 28) a text toast has the view ToastUtil styles; Robolectric's has none. */
-    @Implements(Toast.class)
-    public static class ToastWithView extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            toast.setView(new TextView(context));
-            return toast;
-        }
-    }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
@@ -67,9 +50,14 @@ public abstract class MineTestBase extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The next screen the activity started; the home tab's permission requests are skipped. */
     protected Intent next(Activity a) {
         idle();
-        return shadowOf(a).getNextStartedActivity();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = shadowOf(a).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** Taps the view and lets ButterKnife's debounce reset. */

@@ -14,6 +14,8 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
+import backend.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,7 +26,7 @@ public class SocialTest extends MineTestBase {
 
     private boolean follows(int a, int b) {
         for (java.util.Map<String, Object> r : backend.store.where("follows", "user_id", a)) {
-            if (backend.store.num(r.get("followed_user_id")) == b) {
+            if (Store.num(r.get("followed_user_id")) == b) {
                 return true;
             }
         }
@@ -33,7 +35,7 @@ public class SocialTest extends MineTestBase {
 
     private boolean shields(int a, int b) {
         return backend.store.find("shields", "forbidden_user_id", b) != null
-                && backend.store.num(backend.store.find("shields", "forbidden_user_id", b).get("user_id")) == a;
+                && Store.num(backend.store.find("shields", "forbidden_user_id", b).get("user_id")) == a;
     }
 
     /** Waits until row i shows the name and its follow button the text. */

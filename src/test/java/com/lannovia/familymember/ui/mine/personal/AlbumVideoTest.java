@@ -78,19 +78,19 @@ public class AlbumVideoTest extends PersonalTestBase {
     }
 
     /** The ids on screen of a day-grouped list, in order. */
-    private List<Integer> shown(RecyclerView days, String table) {
+    private List<Integer> shown(RecyclerView days) {
         List<Integer> out = new ArrayList<>();
         for (int i = 0; i < days.getAdapter().getItemCount(); i++) {
             RecyclerView grid = item(days, i).findViewById(R.id.recycler_photo);
             for (int j = 0; j < grid.getAdapter().getItemCount(); j++) {
-                out.add(idOf(table, grid, j));
+                out.add(idOf(grid, j));
             }
         }
         return out;
     }
 
     /** The id of the bean the grid's cell j shows (the adapter's list). */
-    private int idOf(String table, RecyclerView grid, int j) {
+    private int idOf(RecyclerView grid, int j) {
         try {
             java.lang.reflect.Field f = com.lannovia.familymember.base.BaseRecyclerAdapter.class.getDeclaredField("mDatas");
             f.setAccessible(true);
@@ -136,12 +136,12 @@ public class AlbumVideoTest extends PersonalTestBase {
         InputStream in = new URL(url).openStream();
         assertTrue(in.read() >= 0);
         in.close();
-        // the album shows the two new ones first, under today
+        // the album: the cover first, then today's two new ones (newest first), then the older day
         ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(2);
         RecyclerView album = list(a, AlbumFragment.class);
         waitCount(album, 3);
-        assertEquals(Store.num(photos.get(0).get("id")), (int) shown(album, "photos").get(0));
-        assertEquals(5, shown(album, "photos").size());
+        int first = Store.num(photos.get(4).get("id")), second = Store.num(photos.get(5).get("id"));
+        assertEquals(java.util.Arrays.asList(1, second, first, 3, 2), shown(album));
 
         // a video from the phone's library
         File clip = File.createTempFile("clip", ".mp4");
@@ -195,7 +195,7 @@ public class AlbumVideoTest extends PersonalTestBase {
         final RecyclerView album = list(a, AlbumFragment.class);
         waitCount(album, 2);
         // the cover (photo 1, 11.10) first, then 11.12 newest first
-        assertEquals(java.util.Arrays.asList(1, 3, 2), shown(album, "photos"));
+        assertEquals(java.util.Arrays.asList(1, 3, 2), shown(album));
         RecyclerView day = item(album, 1).findViewById(R.id.recycler_photo);
         item(day, 1).findViewById(R.id.image).performClick();
         waitDialog("设为封面");
@@ -205,7 +205,7 @@ public class AlbumVideoTest extends PersonalTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shown(album, "photos").equals(java.util.Arrays.asList(2, 1, 3));
+                return shown(album).equals(java.util.Arrays.asList(2, 1, 3));
             }
         });
 
@@ -218,7 +218,7 @@ public class AlbumVideoTest extends PersonalTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shown(album, "photos").equals(java.util.Arrays.asList(2, 1));
+                return shown(album).equals(java.util.Arrays.asList(2, 1));
             }
         });
         assertEquals(2, Store.num(row("photos", 3).get("status")));

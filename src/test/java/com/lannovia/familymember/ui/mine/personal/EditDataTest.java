@@ -82,7 +82,7 @@ public class EditDataTest extends PersonalTestBase {
         withText(tags.findViewById(R.id.flow_my_tag), "美食").performClick();
         withText(tags.findViewById(R.id.flow_my_tag), "摄影").performClick();
         clickTitleRight(tags);
-        shadowOf(edit).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        result(edit, tagIntent, tags);
         assertEquals(Arrays.asList("#爱旅行", "#美食", "添加新标签+"), texts(edit.findViewById(R.id.flow_my_label)));
 
         // Q&A: pick a question not answered yet, answer it
@@ -106,12 +106,12 @@ public class EditDataTest extends PersonalTestBase {
         ((EditText) answer.findViewById(R.id.edit_answer)).setText("想留在杭州");
         clickTitleRight(answer);
         assertTrue(answer.isFinishing());
-        shadowOf(add).receiveResult(answerIntent, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        result(add, answerIntent, answer);
         assertTrue(add.isFinishing());
-        shadowOf(edit).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        result(edit, addIntent, add);
         RecyclerView mine = edit.findViewById(R.id.recycler_question);
         assertEquals(3, mine.getAdapter().getItemCount());
-        assertTrue(texts(mine).containsAll(Arrays.asList("婚后想住在哪个城市？", "想留在杭州")));
+        assertTrue(rowTexts(mine).containsAll(Arrays.asList("婚后想住在哪个城市？", "想留在杭州")));
         // delete the first answer (its button slides out)
         item(mine, 0).findViewById(R.id.btn_delete).performClick();
         assertEquals(2, mine.getAdapter().getItemCount());

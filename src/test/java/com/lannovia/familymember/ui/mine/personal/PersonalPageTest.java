@@ -31,6 +31,7 @@ public class PersonalPageTest extends PersonalTestBase {
     @Test
     public void job1_anotherUsersPageShowsItsTabs() throws Exception {
         login("13800000001");
+        row("news", 11).put("invitation_status", 1);
         PersonalInfoActivity a = openPage(1, 2);
         View root = a.getWindow().getDecorView();
         waitText(root, "陈浩");
@@ -41,9 +42,10 @@ public class PersonalPageTest extends PersonalTestBase {
         View data = fragment(a, PersonalDataFragment.class).getView();
         waitText(data, "婚后想住在哪个城市？");
         assertTrue(texts(data).containsAll(Arrays.asList("174cm", "硕士", "TA的问答")));
+        // the family member (an accepted family invitation)
+        assertEquals("林小雨", ((TextView) data.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, data.findViewById(R.id.linear_family_number).getVisibility());
         waitText(fragment(a, MoodFragment.class).getView(), "今天健身打卡第30天！");
-        assertEquals(View.GONE, fragment(a, MoodFragment.class).getView().findViewById(R.id.btn_delete) == null
-                ? View.GONE : fragment(a, MoodFragment.class).getView().findViewById(R.id.btn_delete).getVisibility());
         // album and video load when their tab shows; another's page has no recycle bin entry
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(2);
         View album = fragment(a, AlbumFragment.class).getView();

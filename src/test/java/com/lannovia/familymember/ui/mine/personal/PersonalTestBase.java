@@ -1,29 +1,24 @@
 package com.lannovia.familymember.ui.mine.personal;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lannovia.familymember.AppTestBase;
 import com.lannovia.familymember.R;
 
-import android.Manifest;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.widget.PopupWindow;
-
-import android.widget.Toast;
-
-import com.lannovia.familymember.utils.ToastUtil;
-
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,13 +37,38 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class PersonalTestBase extends AppTestBase {
 
-    protected PersonalInfoActivity openPage(int resourceType, int userId) {
+    /** Opens a user's page and waits until its tabs are built (or its closing dialog shows). */
+    protected PersonalInfoActivity openPage(int resourceType, int userId) throws Exception {
         Intent intent = new Intent().putExtra("resource_type", resourceType).putExtra("user_id", userId);
-        return Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+        final PersonalInfoActivity a = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ViewPager) a.findViewById(R.id.vp_personal)).getAdapter() != null
+                        || dialogWithId(R.id.tv_confirm) != null;
+            }
+        });
+        idle();
+        return a;
     }
 
+    /** Starts the screen with a copy of the intent, as a phone hands one over (through a Parcel). */
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, parcel(intent)).setup().get();
+    }
+
+    protected static Intent parcel(Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        return copy;
+    }
+
+    /** Hands the finished screen's result back to the one that started it for this intent. */
+    protected void result(Activity caller, Intent started, Activity done) {
+        shadowOf(caller).receiveResult(started, shadowOf(done).getResultCode(), parcel(shadowOf(done).getResultIntent()));
     }
 
     @SuppressWarnings("unchecked")
@@ -124,6 +144,17 @@ public abstract class PersonalTestBase extends AppTestBase {
         return null;
     }
 
+    /** The texts of every row of a list that wraps its rows (inside a scrolling page), laid out in full. */
+    protected List<String> rowTexts(RecyclerView rv) {
+        layout(rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + rv.getMeasuredWidth(), rv.getTop() + rv.getMeasuredHeight());
+        List<String> out = new ArrayList<>();
+        collect(rv, out);
+        return out;
+    }
+
     /** The item view at the position of a (nested) list, laid out. */
     protected View item(RecyclerView rv, int position) {
         layout(rv);
@@ -176,18 +207,6 @@ public abstract class PersonalTestBase extends AppTestBase {
         return dir;
     }
 
-    /** Robolectric's text toast has no view (a phone at the app's target SDK gives one), which ToastUtil styles. */
-    @Before
-    public void toastWithView() throws Exception {
-        java.lang.reflect.Field f = ToastUtil.class.getDeclaredField("sToast");
-        f.setAccessible(true);
-        if (f.get(null) == null) {
-            Toast toast = Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_LONG);
-            toast.setView(new TextView(RuntimeEnvironment.getApplication()));
-            f.set(null, toast);
-        }
-    }
-
     @After
     public void clearSettings() {
         System.clearProperty("gallery.dir");
@@ -205,11 +224,16 @@ public abstract class PersonalTestBase extends AppTestBase {
         a.findViewById(R.id.title_right_text).performClick();
     }
 
+    /** Rows of the backend's table (read under its lock: requests may be running). */
     protected List<Map<String, Object>> rows(String table, String field, Object value) {
-        return backend.store.where(table, field, value);
+        synchronized (backend.store) {
+            return backend.store.where(table, field, value);
+        }
     }
 
     protected Map<String, Object> row(String table, Object id) {
-        return backend.store.find(table, "id", id);
+        synchronized (backend.store) {
+            return backend.store.find(table, "id", id);
+        }
     }
 }

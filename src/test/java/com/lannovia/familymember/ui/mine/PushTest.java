@@ -1,0 +1,45 @@
+package com.lannovia.familymember.ui.mine;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lannovia.familymember.ui.MainActivity;
+import com.lannovia.familymember.ui.activity.ActivityDetailsActivity;
+import com.lannovia.familymember.ui.mine.authentication.MyAuthenticationActivity;
+import com.lannovia.familymember.ui.mine.member.FamilyMemberActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A tapped push notification (JPush broadcasts it to JPushReceiver) opens the screen of its type. */
+public class PushTest extends MineTestBase {
+
+    private Intent opened(String extra) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .addCategory(app.getPackageName()).putExtra("cn.jpush.android.EXTRA", extra));
+        idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        // the home tab's permission request is no screen of a notification
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void aNotificationOpensItsScreenWhileTheAppRuns() {
+        login("13800000001");
+        open(MainActivity.class, null);
+        assertEquals(FamilyMemberActivity.class.getName(), opened("{\"type\":4}").getComponent().getClassName());
+        assertEquals(MyAuthenticationActivity.class.getName(), opened("{\"type\":5}").getComponent().getClassName());
+        Intent details = opened("{\"type\":1,\"id\":3}");
+        assertEquals(ActivityDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(3, details.getIntExtra("id", 0));
+        assertNull(opened("not json"));
+    }
+}
