@@ -232,8 +232,8 @@ final class NewsApi {
                     Map<String, Object> lord = s.find("users", "id", g.get("lord_id"));
                     Map<String, Object> user = s.find("users", "id", g.get("user_id"));
                     out.add(Store.row("id", g.get("id"), "status", g.get("status"), "login_out", lord == null || user == null ? 1 : 0,
-                            "lord", member(lord), "user", member(user),
-                            "customer_service", member(s.find("users", "id", g.get("customer_service_id")))));
+                            "lord", member(s, lord), "user", member(s, user),
+                            "customer_service", member(s, s.find("users", "id", g.get("customer_service_id")))));
                 }
                 return out;
             }
@@ -312,9 +312,9 @@ final class NewsApi {
         return Store.num(g.get("lord_id")) == me || Store.num(g.get("user_id")) == me || Store.num(g.get("customer_service_id")) == me;
     }
 
-    static Map<String, Object> member(Map<String, Object> u) {
+    static Map<String, Object> member(Store s, Map<String, Object> u) {
         return u == null ? null : Store.row("id", u.get("id"), "type", u.get("user_type"), "nickname", u.get("nickname"),
-                "avatar", u.get("avatar"), "integrity_total", Store.num(u.get("integrity_total")));
+                "avatar", u.get("avatar"), "integrity_total", PersonalApi.integrity(s, u));
     }
 
     /** Whether the table (MineApi's follows, shields) has a row from user a to user b. */

@@ -311,7 +311,7 @@ final class PersonalApi {
     }
 
     /** The integrity total: the sum of MineApi's integrity records, else the seeded profile total. */
-    private static int integrity(Store s, Map<String, Object> u) {
+    static int integrity(Store s, Map<String, Object> u) {
         List<Map<String, Object>> rows = s.where("integrity", "user_id", u.get("id"));
         int sum = 0;
         for (Map<String, Object> row : rows) {

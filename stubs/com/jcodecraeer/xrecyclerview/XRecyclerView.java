@@ -1,5 +1,6 @@
 // Stand-in for com.jcodecraeer:xrecyclerview (not served): a RecyclerView with header views,
-// pull-to-refresh (refresh()) and load-more at the bottom; only the members the app calls.
+// pull-to-refresh (refresh(); its header row, position 0, is empty) and load-more at the bottom;
+// only the members the app calls. The inner adapter's change notices pass unshifted (callers add the row).
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -17,10 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XRecyclerView extends RecyclerView {
+    private static final int TYPE_REFRESH = 10000;
     private static final int TYPE_FOOTER = 10001;
     private static final int TYPE_HEADER_BASE = 10002;
 
     private final List<View> headerViews = new ArrayList<>();
+    private final View refreshView;
     private TextView footerView;
     private WrapAdapter wrapAdapter;
     private LoadingListener loadingListener;
@@ -46,6 +49,13 @@ public class XRecyclerView extends RecyclerView {
         footerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         footerView.setVisibility(GONE);
+        refreshView = new View(context);
+        refreshView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+    }
+
+    /** The rows before the inner adapter's: the refresh header (while enabled), then the header views. */
+    private int tops() {
+        return (pullRefreshEnabled ? 1 : 0) + headerViews.size();
     }
 
     public void addHeaderView(View view) {
@@ -57,6 +67,9 @@ public class XRecyclerView extends RecyclerView {
 
     public void setPullRefreshEnabled(boolean enabled) {
         pullRefreshEnabled = enabled;
+        if (wrapAdapter != null) {
+            wrapAdapter.notifyDataSetChanged();
+        }
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
@@ -153,22 +166,22 @@ public class XRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start + headerViews.size(), count, payload);
+                    notifyItemRangeChanged(start, count, payload);
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start + headerViews.size(), count);
+                    notifyItemRangeChanged(start, count);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start + headerViews.size(), count);
+                    notifyItemRangeInserted(start + tops(), count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start + headerViews.size(), count);
+                    notifyItemRangeRemoved(start + tops(), count);
                 }
 
                 @Override
@@ -179,7 +192,7 @@ public class XRecyclerView extends RecyclerView {
         }
 
         boolean isHeader(int position) {
-            return position < headerViews.size();
+            return position < tops();
         }
 
         boolean isFooter(int position) {
@@ -188,30 +201,33 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return headerViews.size() + inner.getItemCount() + 1;
+            return tops() + inner.getItemCount() + 1;
         }
 
         @Override
         public int getItemViewType(int position) {
             if (isHeader(position)) {
-                return TYPE_HEADER_BASE + position;
+                int header = position - (pullRefreshEnabled ? 1 : 0);
+                return header < 0 ? TYPE_REFRESH : TYPE_HEADER_BASE + header;
             }
             if (isFooter(position)) {
                 return TYPE_FOOTER;
             }
-            return inner.getItemViewType(position - headerViews.size());
+            return inner.getItemViewType(position - tops());
         }
 
         @Override
         public long getItemId(int position) {
-            int p = position - headerViews.size();
+            int p = position - tops();
             return p >= 0 && p < inner.getItemCount() ? inner.getItemId(p) : -1;
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = null;
-            if (viewType == TYPE_FOOTER) {
+            if (viewType == TYPE_REFRESH) {
+                v = refreshView;
+            } else if (viewType == TYPE_FOOTER) {
                 v = footerView;
             } else if (viewType >= TYPE_HEADER_BASE && viewType - TYPE_HEADER_BASE < headerViews.size()) {
                 v = headerViews.get(viewType - TYPE_HEADER_BASE);
@@ -237,7 +253,7 @@ public class XRecyclerView extends RecyclerView {
             if (isHeader(position) || isFooter(position)) {
                 return;
             }
-            int p = position - headerViews.size();
+            int p = position - tops();
             if (payloads.isEmpty()) {
                 inner.onBindViewHolder(holder, p);
             } else {

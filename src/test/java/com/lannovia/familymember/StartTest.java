@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lannovia.familymember.ui.MainActivity;
 
@@ -18,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
@@ -41,8 +38,7 @@ public class StartTest extends AppTestBase {
         assertTrue(activity instanceof MainActivity);
         Thread.sleep(1500);
         idle();
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        List<String> texts = texts(activity.getWindow().getDecorView());
         System.out.println("On screen: " + texts);
         assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "发现", "活动", "消息", "我的")));
 
@@ -55,19 +51,5 @@ public class StartTest extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            texts.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -40,6 +40,8 @@ public class MainActivity extends BaseActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_find, R.id.tab_activity, R.id.tab_news, R.id.tab_mine};
 
     private final Fragment[] tabs = new Fragment[TAB_IDS.length];
+    /** Looked up before any tab's fragment exists: the activities tab's own TabLayout is also R.id.tab_activity. */
+    private final View[] tabViews = new View[TAB_IDS.length];
     private int current = -1;
     private MessageCountPresenter countPresenter;
 
@@ -52,7 +54,8 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
-            findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
+            tabViews[i] = findViewById(TAB_IDS[i]);
+            tabViews[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The messages tab needs a login.
@@ -92,7 +95,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
             ft.hide(tabs[current]);
-            findViewById(TAB_IDS[current]).setSelected(false);
+            tabViews[current].setSelected(false);
         }
         if (tabs[index] == null) {
             tabs[index] = newTab(index);
@@ -101,7 +104,7 @@ public class MainActivity extends BaseActivity {
             ft.show(tabs[index]);
         }
         ft.commitNowAllowingStateLoss();
-        findViewById(TAB_IDS[index]).setSelected(true);
+        tabViews[index].setSelected(true);
         current = index;
         return tabs[index];
     }

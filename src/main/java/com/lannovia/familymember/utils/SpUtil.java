@@ -124,9 +124,9 @@ public class SpUtil {
     public static <T> List<T> getDataList(String tag, Class<T> cls) {
         List<T> datalist = new ArrayList<T>();
 
-        // A missing tag gives null. Parsing that, or malformed JSON, throws, and the exception is
-        // caught, so the caller gets an empty list.
-        String strJson = MyApplication.getContext().getSharedPreferences(SHARED_PATH, Context.MODE_PRIVATE).getString(tag, null);
+        // A missing tag reads as an empty list. Malformed JSON throws, and the exception is caught,
+        // so the caller gets an empty list.
+        String strJson = MyApplication.getContext().getSharedPreferences(SHARED_PATH, Context.MODE_PRIVATE).getString(tag, "[]");
 
         try {
             Gson gson = new Gson();

@@ -11,10 +11,8 @@ import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.ui.login.LoginActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -27,10 +25,6 @@ import static org.junit.Assert.assertTrue;
 public class LoginTest extends AppTestBase {
     private LoginActivity activity;
 
-    /**
-     * Robolectric's Toast shadow gives no view for a text toast (a phone at the app's target SDK
-     * does), so ToastUtil's first toast would fail: it gets a toast that has one.
-     */
     @After
     public void clearSettings() {
         System.clearProperty("wechat.account");
@@ -85,14 +79,6 @@ public class LoginTest extends AppTestBase {
             menu |= m instanceof com.lannovia.familymember.rong.MyExtensionModule;
         }
         assertTrue("the chat menu of the user's type is set", menu);
-    }
-
-    private void waitToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
-            }
-        });
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseFragment;
 import com.lannovia.familymember.model.bean.news.MessageCountBean;
+import com.lannovia.familymember.model.bean.other.MessageEvent;
 import com.lannovia.familymember.presenter.news.MessageCountPresenter;
 import com.lannovia.familymember.ui.MainActivity;
 import com.lannovia.familymember.ui.news.appointment.IOnCountListener;
@@ -16,6 +17,10 @@ import com.lannovia.familymember.ui.news.appointment.InviteFragment;
 import com.lannovia.familymember.ui.news.chat.ChatFragment;
 import com.lannovia.familymember.ui.news.system.SystemNewsFragment;
 import com.lannovia.familymember.view.IDetailView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 消息: chats, system messages, and the appointment invitations received (type 1) and sent (type 2).
@@ -83,6 +88,22 @@ public class NewsFragment extends BaseFragment implements IDetailView<MessageCou
         });
         tabLayout = root.findViewById(R.id.tabs_news);
         tabLayout.setupWithViewPager(pager);
+        EventBus.getDefault().register(this);
+    }
+
+    /** A tapped message push (JPushReceiver posts event 3 for push types 2 and 3): the counts again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshCounts(MessageEvent event) {
+        if (event.getType() == 3) {
+            countPresenter.messageCount();
+            ((MainActivity) getActivity()).setNewsIndicator();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ActivityDetailsTest extends ActivityTestBase {
         assertTrue(pages.getItem(0) instanceof IntroduceFragment);
         XRecyclerView reviews = (XRecyclerView) ((EvaluateFragment) pages.getItem(1)).getScrollableView();
         waitRows(reviews, 10);
-        View newest = item(reviews, 0);
+        View newest = item(reviews, 1);
         assertEquals("活动很不错11", text(newest, R.id.tv_content));
         pullUp(reviews);
         waitRows(reviews, 11);

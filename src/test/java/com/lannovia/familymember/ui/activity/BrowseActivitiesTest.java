@@ -40,21 +40,21 @@ public class BrowseActivitiesTest extends ActivityTestBase {
 
         XRecyclerView all = page(vp, 0);
         waitRows(all, 10);
-        View first = item(all, 0);
+        View first = item(all, 1);
         assertEquals("西湖相亲交友会", text(first, R.id.tv_title));
         assertEquals("¥100", text(first, R.id.tv_price));
-        assertEquals("免费", text(item(all, 2), R.id.tv_price));
+        assertEquals("免费", text(item(all, 3), R.id.tv_price));
         pullUp(all);
         waitRows(all, 12);
 
         Constant.ADDRESS_CITY = "上海";
-        tap(find(main.findViewById(R.id.tab_activity), "户外运动"));
+        tap(withText(main.findViewById(R.id.tab_activity), "户外运动"));
         XRecyclerView outdoor = page(vp, 2);
         waitRows(outdoor, 1);
-        View row = item(outdoor, 0);
+        View row = item(outdoor, 1);
         assertEquals("滨江飞盘", text(row, R.id.tv_title));
         tap(row);
-        Intent details = next(main);
+        Intent details = waitNext(main);
         assertEquals(ActivityDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(11, details.getIntExtra("id", 0));
     }

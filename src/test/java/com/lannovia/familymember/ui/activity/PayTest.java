@@ -20,7 +20,7 @@ public class PayTest extends ActivityTestBase {
 
     private PayActivity pay(String number, String price) throws Exception {
         PayActivity p = open(PayActivity.class, new Intent().putExtra("orderNumber", number));
-        waitText(p.getWindow().getDecorView(), R.id.tv_price, price);
+        waitText(p, R.id.tv_price, price);
         return p;
     }
 
@@ -46,7 +46,7 @@ public class PayTest extends ActivityTestBase {
         tap(p.findViewById(R.id.iv_switch));
         assertEquals("0", text(root, R.id.tv_discount_price));
         tap(p.findViewById(R.id.btn_pay));
-        Intent list = next(p);
+        Intent list = waitNext(p);
         assertEquals(SignUpListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, order.get("pay_status"));
         assertEquals("积分抵扣", order.get("pay_type"));

@@ -21,13 +21,13 @@ public class SignUpTest extends ActivityTestBase {
 
     private ActivityDetailsActivity details(int id) throws Exception {
         ActivityDetailsActivity a = open(ActivityDetailsActivity.class, new Intent().putExtra("id", id));
-        waitText(a.getWindow().getDecorView(), R.id.tv_status, "报名中");
+        waitText(a, R.id.tv_status, "报名中");
         return a;
     }
 
     private SignUpInfoActivity form(int id, String name, String phone) throws Exception {
         SignUpInfoActivity f = open(SignUpInfoActivity.class, new Intent().putExtra("id", id));
-        waitText(f.getWindow().getDecorView(), R.id.tv_title, id == 1 ? "西湖相亲交友会" : "婚恋心理讲座");
+        waitText(f, R.id.tv_title, id == 1 ? "西湖相亲交友会" : "婚恋心理讲座");
         ((EditText) f.findViewById(R.id.edit_name)).setText(name);
         ((EditText) f.findViewById(R.id.edit_phone)).setText(phone);
         tap(f.findViewById(R.id.btn_submit));
@@ -38,16 +38,16 @@ public class SignUpTest extends ActivityTestBase {
     public void signUpChecksLoginAndRealNameThenOpensTheForm() throws Exception {
         ActivityDetailsActivity a = details(1);
         tap(a.findViewById(R.id.tv_sign_up));
-        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), waitNext(a).getComponent().getClassName());
 
         login("13800000002");
         tap(a.findViewById(R.id.tv_sign_up));
         answer("你还没有身份认证", "去认证");
-        assertEquals(RealNameAuthActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(RealNameAuthActivity.class.getName(), waitNext(a).getComponent().getClassName());
 
         login("13800000001");
         tap(a.findViewById(R.id.tv_sign_up));
-        Intent form = next(a);
+        Intent form = waitNext(a);
         assertEquals(SignUpInfoActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(1, form.getIntExtra("id", 0));
     }
@@ -59,7 +59,7 @@ public class SignUpTest extends ActivityTestBase {
         waitToast("请输入报名人姓名");
         ((EditText) f.findViewById(R.id.edit_name)).setText("林小雨");
         tap(f.findViewById(R.id.btn_submit));
-        Intent pay = next(f);
+        Intent pay = waitNext(f);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         List<Map<String, Object>> mine = backend.store.where("orders", "applicant", "林小雨");
         Map<String, Object> order = mine.get(mine.size() - 1);
@@ -74,14 +74,14 @@ public class SignUpTest extends ActivityTestBase {
         assertEquals("2", text(root, R.id.tv_already_sign_up));
         tap(a.findViewById(R.id.tv_sign_up));
         answer("您还有未支付的订单", "确定");
-        assertEquals(SignUpListActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(SignUpListActivity.class.getName(), waitNext(a).getComponent().getClassName());
     }
 
     @Test
     public void aFreeActivityIsSignedUpAtOnce() throws Exception {
         login("13800000001");
         SignUpInfoActivity f = form(3, "林小雨", "13800000001");
-        assertEquals(SignUpListActivity.class.getName(), next(f).getComponent().getClassName());
+        assertEquals(SignUpListActivity.class.getName(), waitNext(f).getComponent().getClassName());
         Map<String, Object> order = backend.store.find("orders", "activity_id", 3);
         assertEquals(1, order.get("pay_status"));
 

@@ -7,14 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lannovia.familymember.R;
-import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.find.ParamBean;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 import java.util.Map;
@@ -27,20 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 6: the saved plans (ScreenListActivity) and MainActivity.setFindBundle. */
 public class FindPlansTest extends FindTestSupport {
 
-    @Before
-    public void allGenders() {
-        Constant.GENDER = "";
-    }
-
-    @After
-    public void quiet() {
-        if (find != null && EventBus.getDefault().isRegistered(find)) {
-            EventBus.getDefault().unregister(find);
-        }
-    }
-
     private ScreenListActivity plansScreen(Intent intent) throws Exception {
-        final ScreenListActivity screen = Robolectric.buildActivity(ScreenListActivity.class, intent).setup().visible().get();
+        final ScreenListActivity screen = open(ScreenListActivity.class, intent);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return rows(list(screen)).size() > 0 || screen.isFinishing();

@@ -8,14 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lannovia.familymember.R;
-import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.find.ParamBean;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -28,20 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 2 and 7: FindSearchActivity from the find tab, by nickname or number, and with the conditions. */
 public class FindSearchTest extends FindTestSupport {
 
-    @Before
-    public void allGenders() {
-        Constant.GENDER = "";
-    }
-
-    @After
-    public void quiet() {
-        if (find != null && EventBus.getDefault().isRegistered(find)) {
-            EventBus.getDefault().unregister(find);
-        }
-    }
-
     private FindSearchActivity searchScreen(Intent intent) {
-        return Robolectric.buildActivity(FindSearchActivity.class, intent).setup().visible().get();
+        return open(FindSearchActivity.class, intent);
     }
 
     private void search(final FindSearchActivity screen, String text, String... expected) throws Exception {
@@ -104,14 +87,8 @@ public class FindSearchTest extends FindTestSupport {
         search(screen, "赵", "赵磊");
         search(screen, "张");                                  // 张伟 is outside the plan: nothing
         assertEquals(1, ((android.support.v7.widget.RecyclerView) screen.findViewById(R.id.recycler_member)).getAdapter().getItemCount());
-    }
 
-    @Test
-    public void theConditionsSearchedAreTheOnesLastApplied() throws Exception {
-        login("13800000003");
-        openFindTab();
-        ((ViewPager) view(find, R.id.viewPager)).setCurrentItem(1);
-        idle();
+        // the conditions searched are the ones last applied
         ParamBean beijing = new ParamBean(1, 0, 0, 11, 0, 0, 0, 45, 0, 0, 0, 0, 0, 0, "");
         main.setFindBundle(2, beijing);                        // plan 2 (北京, 证券) applied: the list shows 张伟
         final CourtShipFragment court = page(CourtShipFragment.class);
@@ -121,7 +98,6 @@ public class FindSearchTest extends FindTestSupport {
             }
         });
         click(find, R.id.iv_search);
-        FindSearchActivity screen = searchScreen(shadowOf(main).getNextStartedActivity());
-        search(screen, "张", "张伟");
+        search(searchScreen(shadowOf(main).getNextStartedActivity()), "张", "张伟");
     }
 }

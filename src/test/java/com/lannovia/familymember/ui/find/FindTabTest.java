@@ -12,17 +12,11 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.lannovia.familymember.R;
-import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.ui.area.ProvinceActivity;
 import com.lannovia.familymember.ui.login.LoginActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -34,18 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1, 3 and 5 of the find tab, from MainActivity's bottom bar. */
 public class FindTabTest extends FindTestSupport {
-
-    @Before
-    public void allGenders() {
-        Constant.GENDER = "";
-    }
-
-    @After
-    public void quiet() {
-        if (find != null && EventBus.getDefault().isRegistered(find)) {
-            EventBus.getDefault().unregister(find);
-        }
-    }
 
     private void awaitFirst(final View root, final int list, final String name, final int count) throws Exception {
         await(new Callable<Boolean>() {
@@ -69,29 +51,15 @@ public class FindTabTest extends FindTestSupport {
         assertEquals(Arrays.asList("林小雨", "陈浩", "王静"), names(page, R.id.recycler_list).subList(0, 3));
 
         final XRecyclerView list = (XRecyclerView) page.findViewById(R.id.recycler_list);
-        list.scrollToPosition(list.getAdapter().getItemCount() + 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() + 2);   // the footer, after the refresh row, header and rows
         idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);   // the pull-up asks for page 2: nothing more
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return shows(list, "没有更多了");
+                return withText(list, "没有更多了") != null;
             }
         });
         assertEquals(8, names(page, R.id.recycler_list).size());
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private CourtShipFragment courtshipPage() throws Exception {
@@ -173,8 +141,7 @@ public class FindTabTest extends FindTestSupport {
         click(find, R.id.btn_select_industry);
         Intent industry = shadowOf(main).getNextStartedActivity();
         assertEquals(ExpectationIndustryActivity.class.getName(), industry.getComponent().getClassName());
-        ActivityController<ExpectationIndustryActivity> picker = Robolectric.buildActivity(ExpectationIndustryActivity.class, industry).setup().visible();
-        final ExpectationIndustryActivity ind = picker.get();
+        final ExpectationIndustryActivity ind = open(ExpectationIndustryActivity.class, industry);
         final RecyclerView start = (RecyclerView) ind.findViewById(R.id.recycler_start);
         final RecyclerView end = (RecyclerView) ind.findViewById(R.id.recycler_end);
         await(new Callable<Boolean>() {

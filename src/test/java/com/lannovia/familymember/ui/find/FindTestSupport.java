@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.lannovia.familymember.AppTestBase;
 import com.lannovia.familymember.R;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.ui.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Assert;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -25,9 +27,17 @@ abstract class FindTestSupport extends AppTestBase {
     MainActivity main;
     FindFragment find;
 
-    /** Runs what the last clicks posted (ButterKnife's click debouncing re-arms itself by a post). */
+    @Before
+    public void allGenders() {
+        Constant.GENDER = "";
+    }
+
+    /** Unhooks the tab from EventBus, then runs what the last clicks posted (ButterKnife re-arms clicks by a post). */
     @After
     public void settle() {
+        if (find != null && EventBus.getDefault().isRegistered(find)) {
+            EventBus.getDefault().unregister(find);
+        }
         idle();
     }
 
@@ -44,7 +54,7 @@ abstract class FindTestSupport extends AppTestBase {
     }
 
     void openFindTab() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main = open(MainActivity.class, null);
         main.findViewById(R.id.tab_find).performClick();
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -69,12 +79,11 @@ abstract class FindTestSupport extends AppTestBase {
     }
 
     void click(Fragment f, int id) {
-        view(f, id).performClick();
-        idle();
+        tap(view(f, id));
     }
 
     String text(Fragment f, int id) {
-        return ((TextView) view(f, id)).getText().toString();
+        return text(f.getView(), id);
     }
 
     /** Each data row of the list, bound as the screen binds it. */

@@ -3,16 +3,13 @@ package com.lannovia.familymember.ui.find;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lannovia.familymember.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -37,14 +34,10 @@ public class SetCourtshipTest extends FindTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_confirm).performClick();   // the wheel's first entry
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void publishesPreferencesThenEditsThem() throws Exception {
         Map<String, Object> me = login("13800000001");
-        final SetCourtshipActivity set = Robolectric.buildActivity(SetCourtshipActivity.class, new Intent()).setup().visible().get();
+        final SetCourtshipActivity set = open(SetCourtshipActivity.class, new Intent());
         final ViewGroup tags = (ViewGroup) set.findViewById(R.id.flow_other);
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -77,8 +70,7 @@ public class SetCourtshipTest extends FindTestSupport {
         assertEquals(18, plan.get("age_start"));
         assertEquals(1, plan.get("is_default"));
 
-        final SetCourtshipActivity edit = Robolectric.buildActivity(SetCourtshipActivity.class,
-                new Intent().putExtra("id", (Integer) plan.get("id"))).setup().visible().get();
+        final SetCourtshipActivity edit = open(SetCourtshipActivity.class, new Intent().putExtra("id", (Integer) plan.get("id")));
         final ViewGroup saved = (ViewGroup) edit.findViewById(R.id.flow_other);
         await(new Callable<Boolean>() {
             public Boolean call() {

@@ -3,7 +3,6 @@ package com.lannovia.familymember.ui.home;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -116,7 +115,7 @@ public class HomeActionTest extends HomeTestBase {
         row(0).performClick();
         final Dialog info = dialogWith("完善资料");
         assertNotNull(info);
-        assertNull(nextStarted());
+        assertNull(next(main));
 
         info.findViewById(R.id.radio_male).performClick();
         info.findViewById(R.id.rl_birthday).performClick();
@@ -159,7 +158,7 @@ public class HomeActionTest extends HomeTestBase {
         dialogWith("选择婚姻状况").findViewById(R.id.iv_confirm).performClick();
         assertEquals("未婚", ((TextView) info.findViewById(R.id.tv_marriage_status)).getText().toString());
 
-        click(info.findViewById(R.id.btn_submit));
+        tap(info.findViewById(R.id.btn_submit));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -174,7 +173,7 @@ public class HomeActionTest extends HomeTestBase {
         assertEquals(1, MyApplication.getInstance().getUserInfo().getIs_fill_in());
         // the flag is kept: the next tap opens the profile
         row(0).performClick();
-        assertEquals(PersonalInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(PersonalInfoActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
@@ -184,10 +183,10 @@ public class HomeActionTest extends HomeTestBase {
         openHome();
         row(0).performClick();
         Dialog info = dialogWith("完善资料");
-        click(info.findViewById(R.id.btn_submit));
+        tap(info.findViewById(R.id.btn_submit));
         assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         info.findViewById(R.id.radio_female).performClick();
-        click(info.findViewById(R.id.btn_submit));
+        tap(info.findViewById(R.id.btn_submit));
         assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
         idle();
         assertTrue(info.isShowing());

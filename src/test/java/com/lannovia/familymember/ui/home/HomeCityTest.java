@@ -45,31 +45,21 @@ public class HomeCityTest extends HomeTestBase {
         });
         assertEquals("浙江", Constant.ADDRESS_PROVINCE);
 
-        click(address());
+        tap(address());
         ShadowActivity.IntentForResult toProvince = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("浙江", toProvince.intent.getStringExtra("province"));
         final ProvinceActivity provinces = Robolectric.buildActivity(ProvinceActivity.class, toProvince.intent).setup().get();
         final RecyclerView provinceList = provinces.findViewById(R.id.recycler_area);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return provinceList.getAdapter().getItemCount() == 4;
-            }
-        });
+        waitRows(provinceList, 4);
         item(provinceList, 3).performClick();
         ShadowActivity.IntentForResult toCity = shadowOf(provinces).getNextStartedActivityForResult();
         assertEquals("广东", toCity.intent.getStringExtra("province"));
         CityActivity cities = Robolectric.buildActivity(CityActivity.class, toCity.intent).setup().get();
         final RecyclerView cityList = cities.findViewById(R.id.recycler_area);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cityList.getAdapter().getItemCount() == 2;
-            }
-        });
+        waitRows(cityList, 2);
         item(cityList, 1).performClick();
         assertEquals("深圳", ((TextView) cities.findViewById(R.id.tv_location)).getText().toString());
-        click(cities.findViewById(R.id.title_right_text));
+        tap(cities.findViewById(R.id.title_right_text));
         assertTrue(cities.isFinishing());
         assertEquals(192, shadowOf(cities).getResultIntent().getIntExtra("city_id", 0));
 
@@ -94,13 +84,8 @@ public class HomeCityTest extends HomeTestBase {
     public void citySaveNeedsACity() throws Exception {
         Intent in = new Intent().putExtra("province_id", 11).putExtra("province", "浙江");
         final CityActivity cities = Robolectric.buildActivity(CityActivity.class, in).setup().get();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) cities.findViewById(R.id.recycler_area)).getAdapter().getItemCount() == 3;
-            }
-        });
-        click(cities.findViewById(R.id.title_right_text));
+        waitRows(cities.findViewById(R.id.recycler_area), 3);
+        tap(cities.findViewById(R.id.title_right_text));
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cities).getResultIntent());
     }

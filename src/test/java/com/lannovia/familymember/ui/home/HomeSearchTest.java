@@ -28,8 +28,8 @@ public class HomeSearchTest extends HomeTestBase {
 
     private void openSearch() throws Exception {
         openHome();
-        click(main.findViewById(R.id.tv_search));
-        Intent in = nextStarted();
+        tap(main.findViewById(R.id.tv_search));
+        Intent in = next(main);
         assertEquals(HomeSearchActivity.class.getName(), in.getComponent().getClassName());
         search = Robolectric.buildActivity(HomeSearchActivity.class, in).setup().get();
         idle();
@@ -37,7 +37,7 @@ public class HomeSearchTest extends HomeTestBase {
 
     private void searchFor(String keyword) {
         ((EditText) search.findViewById(R.id.edit_search)).setText(keyword);
-        click(search.findViewById(R.id.iv_search));
+        tap(search.findViewById(R.id.iv_search));
     }
 
     private RecyclerView results(Class<? extends Fragment> page) {

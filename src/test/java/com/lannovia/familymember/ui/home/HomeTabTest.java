@@ -72,12 +72,11 @@ public class HomeTabTest extends HomeTestBase {
         loadMore(23);
         assertEquals("林小雨", name(row(22)));
         // one more page is asked for, it is empty: "no more"
-        item(list, rows() + 1);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        pullUp(list);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(item(list, rows() + 1)).contains("没有更多了");
+                return texts(item(list, rows() + 2)).contains("没有更多了");
             }
         });
         assertEquals(23, rows());
@@ -93,8 +92,7 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     private void loadMore(final int expected) throws Exception {
-        item(list, rows() + 1);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        pullUp(list);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -107,7 +105,7 @@ public class HomeTabTest extends HomeTestBase {
     public void job3_genderPopupReloadsBothLists() throws Exception {
         openHome();
         assertEquals(8, rows());
-        click(main.findViewById(R.id.iv_menu));
+        tap(main.findViewById(R.id.iv_menu));
         assertTrue(popup().isShowing());
         popup().getContentView().findViewById(R.id.tv_male).performClick();
         waitUntil(new Callable<Boolean>() {
@@ -129,7 +127,7 @@ public class HomeTabTest extends HomeTestBase {
         for (int id = 2; id <= 8; id += 2) {
             backend.store.table("users").remove(user(id));
         }
-        click(main.findViewById(R.id.iv_menu));
+        tap(main.findViewById(R.id.iv_menu));
         popup().getContentView().findViewById(R.id.tv_male).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -147,10 +145,10 @@ public class HomeTabTest extends HomeTestBase {
         // type 1: coming soon
         item(icons, 1).performClick();
         assertNotNull(dialogWith("敬请期待"));
-        assertNull(nextStarted());
+        assertNull(next(main));
         // other types: the page, titled with the icon's name
         item(icons, 0).performClick();
-        Intent page = nextStarted();
+        Intent page = next(main);
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(backend.url() + "html/class.html", page.getStringExtra("url"));
         HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, page).setup().get();
@@ -164,16 +162,16 @@ public class HomeTabTest extends HomeTestBase {
         for (int i = 0; i < pages.getChildCount(); i++) {
             pages.getChildAt(i).performClick();
         }
-        page = nextStarted();
+        page = next(main);
         assertEquals(backend.url() + "html/banner1.html", page.getStringExtra("url"));
         assertNull(page.getStringExtra("title"));
-        assertNull(nextStarted());
+        assertNull(next(main));
     }
 
     @Test
     public void iconNeedsLogin() throws Exception {
         openHome();
         item((RecyclerView) header(R.id.recycler_icon), 0).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
     }
 }

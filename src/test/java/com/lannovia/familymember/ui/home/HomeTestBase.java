@@ -1,14 +1,10 @@
 package com.lannovia.familymember.ui.home;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.familymember.AppTestBase;
@@ -18,51 +14,26 @@ import com.lannovia.familymember.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.Store;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab as the program shows it: MainActivity started, its home list loaded from the backend.
  */
-@Config(shadows = HomeTestBase.ToastWithView.class)
 public abstract class HomeTestBase extends AppTestBase {
-    /** On the phone (SDK 28) a text toast has the view ToastUtil styles; Robolectric's has none. */
-    @Implements(Toast.class)
-    public static class ToastWithView extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            toast.setView(new TextView(context));
-            return toast;
-        }
-    }
-
     private static final String[] LOCATION = {"location.province", "location.city", "location.district"};
     protected MainActivity main;
     protected XRecyclerView list;
 
     @Before
-    public void clearFilters() throws Exception {
-        // ButterKnife's debounce is one static flag, set back by a post that an earlier test may have left
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+    public void clearFilters() {
         Constant.GENDER = "";
         Constant.ADDRESS_PROVINCE = "";
         Constant.ADDRESS_CITY = "";
@@ -82,7 +53,7 @@ public abstract class HomeTestBase extends AppTestBase {
     }
 
     protected void openHome() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class, null);
         list = main.findViewById(R.id.recycler_home);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -92,15 +63,9 @@ public abstract class HomeTestBase extends AppTestBase {
         });
     }
 
-    /** A tap, and the main thread's work after it. */
-    protected void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    /** A view of the list's header, scrolled into view. */
+    /** A view of the list's header (after the refresh row), scrolled into view. */
     protected <T extends View> T header(int id) {
-        return item(list, 0).findViewById(id);
+        return item(list, 1).findViewById(id);
     }
 
     /** Rows of the recommend list (its own adapter, without the header). */
@@ -115,16 +80,7 @@ public abstract class HomeTestBase extends AppTestBase {
 
     /** The recommend row i, scrolled into view. */
     protected View row(int i) {
-        return item(list, i + 1);
-    }
-
-    protected View item(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        View root = rv.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return item(list, i + 2);
     }
 
     protected String name(View row) {
@@ -144,15 +100,6 @@ public abstract class HomeTestBase extends AppTestBase {
         return backend.store.find("users", "id", id);
     }
 
-    /** The next screen started, past the system's permission requests. */
-    protected Intent nextStarted() {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            next = shadowOf(main).getNextStartedActivity();
-        }
-        return next;
-    }
-
     protected PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -164,35 +111,5 @@ public abstract class HomeTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** The showing dialog that has this text on it, or null. */
-    protected Dialog dialogWith(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    protected static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -25,14 +25,6 @@ import static org.junit.Assert.assertNotNull;
 /** Job 6: my family member, its house number (a used one is refused), chat, cancelling, a new request. */
 public class FamilyTest extends MineTestBase {
 
-    private void waitDialog(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return dialogWith(text) != null;
-            }
-        });
-    }
-
     private void houseNumber(String number) {
         ((PayPsdInputView) ShadowDialog.getLatestDialog().findViewById(R.id.inputView)).setText(number);
     }
@@ -96,15 +88,15 @@ public class FamilyTest extends MineTestBase {
         tap(s.findViewById(R.id.iv_search));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getItemCount() == 1 && "建立关系".equals(text(item(list, 0), R.id.btn_build));
+                return list.getAdapter().getItemCount() == 1 && "建立关系".equals(text(item(list, 1), R.id.btn_build));
             }
         });
-        tap(item(list, 0).findViewById(R.id.btn_build));
+        tap(item(list, 1).findViewById(R.id.btn_build));
         answer("确认与TA组成家庭？", "确认");
         waitDialog("等待对方同意");
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "待接受".equals(text(item(list, 0), R.id.btn_build));
+                return "待接受".equals(text(item(list, 1), R.id.btn_build));
             }
         });
         Map<String, Object> request = backend.store.find("news", "from_user_id", 1);
@@ -114,6 +106,6 @@ public class FamilyTest extends MineTestBase {
         // 刘芳 accepts in her messages: she is my family member now
         request.put("invitation_status", 1);
         a = open(FamilyMemberActivity.class, null);
-        waitText(a.getWindow().getDecorView(), R.id.tv_name, "刘芳");
+        waitText(a, R.id.tv_name, "刘芳");
     }
 }

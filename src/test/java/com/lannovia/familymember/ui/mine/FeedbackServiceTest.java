@@ -75,11 +75,7 @@ public class FeedbackServiceTest extends MineTestBase {
         assertEquals("请填写意见", ShadowToast.getTextOfLatestToast());
 
         tap(a.findViewById(R.id.btn_add));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return images.getAdapter().getItemCount() == 3;
-            }
-        });
+        waitRows(images, 3);
         assertEquals(View.VISIBLE, images.getVisibility());
         ((RadioButton) a.findViewById(R.id.radio_opinion)).setChecked(true);
         ((EditText) a.findViewById(R.id.edit_content)).setText("希望增加夜间模式");
@@ -104,11 +100,7 @@ public class FeedbackServiceTest extends MineTestBase {
         login("13800000001");
         QuestionnaireActivity a = open(QuestionnaireActivity.class, new Intent().putExtra("gender", "female"));
         final RecyclerView list = a.findViewById(R.id.recyclerView);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 3;
-            }
-        });
+        waitRows(list, 3);
         assertEquals("01·", text(item(list, 0), R.id.tv_number));
         for (int i = 0; i < 2; i++) {
             ((RadioButton) ((RadioGroup) item(list, i).findViewById(R.id.radioGroup)).getChildAt(1)).setChecked(true);
@@ -143,7 +135,7 @@ public class FeedbackServiceTest extends MineTestBase {
         assertEquals(service, open.getIntExtra("serviceId", 0));
 
         ProblemDetailActivity detail = open(ProblemDetailActivity.class, open);
-        waitText(detail.getWindow().getDecorView(), R.id.tv_problem, "如何完成实名认证？");
+        waitText(detail, R.id.tv_problem, "如何完成实名认证？");
         tap(detail.findViewById(R.id.btn_resolved));
         waitFinishing(detail);
         assertEquals("感谢您的点评", ShadowToast.getTextOfLatestToast());
@@ -151,23 +143,16 @@ public class FeedbackServiceTest extends MineTestBase {
 
         login("13800000001");
         detail = open(ProblemDetailActivity.class, open);
-        waitText(detail.getWindow().getDecorView(), R.id.tv_problem, "如何完成实名认证？");
+        waitText(detail, R.id.tv_problem, "如何完成实名认证？");
         tap(detail.findViewById(R.id.btn_unresolved));
-        final ProblemDetailActivity d = detail;
-        final Intent[] chat = new Intent[1];
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                chat[0] = shadowOf(d).getNextStartedActivity();
-                return chat[0] != null;
-            }
-        });
+        Intent chat = waitNext(detail);
         Map<String, Object> group = backend.store.table("groups").get(backend.store.table("groups").size() - 1);
         assertEquals(service, Store.num(group.get("user_id")));
-        assertEquals(String.valueOf(group.get("id")), chat[0].getData().getQueryParameter("targetId"));
+        assertEquals(String.valueOf(group.get("id")), chat.getData().getQueryParameter("targetId"));
 
         // the service home now knows that group
         home = open(ServiceHomeActivity.class, null);
-        waitText(home.getWindow().getDecorView(), R.id.tv_title, "家人客服");
+        waitText(home, R.id.tv_title, "家人客服");
         tap(home.findViewById(R.id.btn_service));
         assertEquals(String.valueOf(group.get("id")), next(home).getData().getQueryParameter("targetId"));
     }

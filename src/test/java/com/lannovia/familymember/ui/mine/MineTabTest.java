@@ -3,6 +3,7 @@ package com.lannovia.familymember.ui.mine;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import com.lannovia.familymember.ui.mine.questionnaire.QuestionnaireActivity;
 import com.lannovia.familymember.ui.mine.score.IntegrityScoreActivity;
 import com.lannovia.familymember.ui.mine.service.ServiceHomeActivity;
 import com.lannovia.familymember.ui.mine.set.SetActivity;
+import com.lannovia.familymember.utils.ZXingUtils;
 import com.lannovia.familymember.utils.zxing.CaptureActivity;
 import com.lannovia.familymember.widget.dialog.PerfectingInfoDialog;
 
@@ -35,10 +37,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,7 +159,18 @@ public class MineTabTest extends MineTestBase {
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.relative_title).getVisibility());
     }
 
+    /** A PNG file of the picture: the camera stand-in's frame. */
+    private static String png(Bitmap picture) throws Exception {
+        File f = File.createTempFile("scan", ".png");
+        f.deleteOnExit();
+        FileOutputStream out = new FileOutputStream(f);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return f.getPath();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aScannedUserIdOpensTheirPageAndOtherTextIsRefused() throws Exception {
         login("13800000001");
         MainActivity main = mine();
@@ -162,7 +180,12 @@ public class MineTabTest extends MineTestBase {
         Intent scan = next(main);
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 
-        System.setProperty(CaptureActivity.SCAN_PROPERTY, "3");
+        Bitmap blank = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(0xffffffff);
+        System.setProperty(CaptureActivity.SCAN_PROPERTY, png(blank));
+        assertFalse(Robolectric.buildActivity(CaptureActivity.class, scan).setup().get().isFinishing());
+
+        System.setProperty(CaptureActivity.SCAN_PROPERTY, png(ZXingUtils.createQRImage("3", 300, 300)));
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         assertTrue(capture.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());

@@ -1,7 +1,6 @@
 package com.lannovia.familymember.ui.mine;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,24 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 2-4: bills, the card package and a card, my points and my integrity score with their rules. */
 public class MoneyListsTest extends MineTestBase {
 
-    private static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    private void waitRows(final XRecyclerView list, final int n) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return rows(list) == n;
-            }
-        });
-    }
-
-    /** Scrolls to the footer (after the header and the rows) and stops, which loads the next page. */
-    private void pullUp(XRecyclerView list) {
-        item(list, rows(list) + 1);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
     @Test
     public void billsShowTheTotalOfPaidOrdersAndPageByTen() throws Exception {
         login("13800000001");
@@ -58,7 +39,7 @@ public class MoneyListsTest extends MineTestBase {
         final XRecyclerView list = a.findViewById(R.id.recycler_list);
         waitRows(list, 10);
         assertEquals("210.0", text(a.getWindow().getDecorView(), R.id.tv_total));
-        View first = item(list, 1);
+        View first = item(list, 2);
         assertEquals("流水号 F11", text(first, R.id.tv_flow_number));
         assertEquals("西湖相亲交友会", text(first, R.id.tv_title));
         pullUp(list);
@@ -66,7 +47,8 @@ public class MoneyListsTest extends MineTestBase {
         pullUp(list);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                View footer = item(list, rows(list) + 1);
+                // after the refresh row, the header and the rows
+                View footer = item(list, list.getAdapter().getItemCount() + 2);
                 return footer instanceof TextView && "没有更多了".equals(((TextView) footer).getText().toString());
             }
         });
@@ -78,9 +60,9 @@ public class MoneyListsTest extends MineTestBase {
         CardPackageListActivity a = open(CardPackageListActivity.class, null);
         XRecyclerView list = a.findViewById(R.id.recycler_list);
         waitRows(list, 3);
-        assertEquals("·2099-12-31", text(item(list, 0), R.id.tv_overdue));
-        assertEquals("·已过期", text(item(list, 2), R.id.tv_overdue));
-        tap(item(list, 0));
+        assertEquals("·2099-12-31", text(item(list, 1), R.id.tv_overdue));
+        assertEquals("·已过期", text(item(list, 3), R.id.tv_overdue));
+        tap(item(list, 1));
         Intent detail = next(a);
         assertEquals(CardDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("金卡会员", detail.getStringExtra("name"));
@@ -92,7 +74,7 @@ public class MoneyListsTest extends MineTestBase {
         assertTrue(texts(root).contains("金卡会员"));
 
         d = open(CardDetailActivity.class, new Intent().putExtra("id", 3).putExtra("name", "新人礼包"));
-        waitText(d.getWindow().getDecorView(), R.id.tv_time, "已过期");
+        waitText(d, R.id.tv_time, "已过期");
         // someone else's card is not shown
         d = open(CardDetailActivity.class, new Intent().putExtra("id", 4).putExtra("name", "x"));
         Thread.sleep(300);
@@ -108,7 +90,7 @@ public class MoneyListsTest extends MineTestBase {
         waitRows(list, 1);
         View root = points.getWindow().getDecorView();
         assertEquals("3000", text(root, R.id.tv_total));
-        assertEquals("+3000", text(item(list, 1), R.id.tv_number));
+        assertEquals("+3000", text(item(list, 2), R.id.tv_number));
         tap(root.findViewById(R.id.btn_rule));
         Intent rule = next(points);
         assertEquals(3, rule.getIntExtra("type", 0));
@@ -121,8 +103,8 @@ public class MoneyListsTest extends MineTestBase {
         waitRows(list, 5);
         root = score.getWindow().getDecorView();
         assertEquals("88", text(root, R.id.tv_total));
-        assertEquals("约会迟到", text(item(list, 1), R.id.tv_title));
-        assertEquals("-5", text(item(list, 1), R.id.tv_number));
+        assertEquals("约会迟到", text(item(list, 2), R.id.tv_title));
+        assertEquals("-5", text(item(list, 2), R.id.tv_number));
         tap(root.findViewById(R.id.title_right_text));
         rule = next(score);
         assertEquals(4, rule.getIntExtra("type", 0));

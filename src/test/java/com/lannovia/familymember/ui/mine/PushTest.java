@@ -13,28 +13,24 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A tapped push notification (JPush broadcasts it to JPushReceiver) opens the screen of its type. */
 public class PushTest extends MineTestBase {
 
+    private MainActivity main;
+
+    /** The screen the notification opened (the home tab's permission request is none of them). */
     private Intent opened(String extra) {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
                 .addCategory(app.getPackageName()).putExtra("cn.jpush.android.EXTRA", extra));
-        idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        // the home tab's permission request is no screen of a notification
-        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        return next;
+        return next(main);
     }
 
     @Test
     public void aNotificationOpensItsScreenWhileTheAppRuns() {
         login("13800000001");
-        open(MainActivity.class, null);
+        main = open(MainActivity.class, null);
         assertEquals(FamilyMemberActivity.class.getName(), opened("{\"type\":4}").getComponent().getClassName());
         assertEquals(MyAuthenticationActivity.class.getName(), opened("{\"type\":5}").getComponent().getClassName());
         Intent details = opened("{\"type\":1,\"id\":3}");

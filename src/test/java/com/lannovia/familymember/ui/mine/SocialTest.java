@@ -17,7 +17,6 @@ import java.util.concurrent.Callable;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** Job 5: fans and follows: follow back, unfollow a mutual follow after asking, shield, unshield, chat. */
@@ -38,20 +37,25 @@ public class SocialTest extends MineTestBase {
                 && Store.num(backend.store.find("shields", "forbidden_user_id", b).get("user_id")) == a;
     }
 
+    /** Data row i of the list (after its refresh row). */
+    private View row(int i) {
+        return item(list, i + 1);
+    }
+
     /** Waits until row i shows the name and its follow button the text. */
     private void waitRow(final int i, final String name, final int id, final String text) throws Exception {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getItemCount() > i && name.equals(text(item(list, i), R.id.tv_name))
-                        && item(list, i).findViewById(id).getVisibility() == View.VISIBLE
-                        && (text == null || text.equals(text(item(list, i), id)));
+                return list.getAdapter().getItemCount() > i && name.equals(text(row(i), R.id.tv_name))
+                        && row(i).findViewById(id).getVisibility() == View.VISIBLE
+                        && (text == null || text.equals(text(row(i), id)));
             }
         });
     }
 
     private void slideAndTapDelete(int i) {
-        ((SlidingButtonView) item(list, i).findViewById(R.id.sliding)).openMenu();
-        tap(item(list, i).findViewById(R.id.relative_delete));
+        ((SlidingButtonView) row(i).findViewById(R.id.sliding)).openMenu();
+        tap(row(i).findViewById(R.id.relative_delete));
     }
 
     @Test
@@ -64,11 +68,11 @@ public class SocialTest extends MineTestBase {
         waitRow(2, "王静", R.id.tv_follow, "互相关注");
         waitRow(3, "陈浩", R.id.tv_follow, "关注TA  ");
 
-        tap(item(list, 3).findViewById(R.id.tv_follow));
+        tap(row(3).findViewById(R.id.tv_follow));
         waitRow(3, "陈浩", R.id.tv_follow, "互相关注");
         assertEquals(true, follows(1, 2));
 
-        tap(item(list, 2).findViewById(R.id.tv_follow));
+        tap(row(2).findViewById(R.id.tv_follow));
         answer("确认取消关注？", "确认");
         waitRow(2, "王静", R.id.tv_follow, "关注TA  ");
         assertEquals(false, follows(1, 3));
@@ -78,14 +82,14 @@ public class SocialTest extends MineTestBase {
         waitRow(1, "刘芳", R.id.tv_cancel_shield, null);
         assertEquals(true, shields(1, 5));
 
-        tap(item(list, 0).findViewById(R.id.tv_cancel_shield));
+        tap(row(0).findViewById(R.id.tv_cancel_shield));
         answer("确认取消屏蔽？", "确认");
         waitRow(0, "赵磊", R.id.tv_follow, "关注TA  ");
         assertEquals(false, shields(1, 6));
         // a shielded fan's page does not open; another's does
-        tap(item(list, 1).findViewById(R.id.layout_content));
+        tap(row(1).findViewById(R.id.layout_content));
         assertNull(next(a));
-        tap(item(list, 3).findViewById(R.id.layout_content));
+        tap(row(3).findViewById(R.id.layout_content));
         Intent page = next(a);
         assertEquals(PersonalInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(2, page.getIntExtra("user_id", 0));
@@ -97,22 +101,17 @@ public class SocialTest extends MineTestBase {
         FansListActivity a = open(FansListActivity.class, new Intent());
         list = a.findViewById(R.id.recycler_list);
         waitRow(2, "王静", R.id.tv_follow, "互相关注");
-        tap(item(list, 2).findViewById(R.id.relative_chat));
+        tap(row(2).findViewById(R.id.relative_chat));
         assertEquals("1", next(a).getData().getQueryParameter("targetId"));
 
         final int groups = backend.store.table("groups").size();
-        tap(item(list, 1).findViewById(R.id.relative_chat));
+        tap(row(1).findViewById(R.id.relative_chat));
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return backend.store.table("groups").size() == groups + 1;
             }
         });
-        Intent chat = null;
-        for (int i = 0; i < 100 && chat == null; i++) {
-            chat = next(a);
-            Thread.sleep(20);
-        }
-        assertNotNull(chat);
+        Intent chat = waitNext(a);
         Object created = backend.store.table("groups").get(groups).get("id");
         assertEquals(String.valueOf(created), chat.getData().getQueryParameter("targetId"));
     }
@@ -123,16 +122,12 @@ public class SocialTest extends MineTestBase {
         FollowListActivity a = open(FollowListActivity.class, new Intent().putExtra("followNumber", 2));
         list = a.findViewById(R.id.recycler_list);
         waitRow(1, "王静", R.id.relative_chat, null);
-        assertEquals("张伟", text(item(list, 0), R.id.tv_name));
+        assertEquals("张伟", text(row(0), R.id.tv_name));
         slideAndTapDelete(0);
         answer("确认取消关注？", "确认");
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 1;
-            }
-        });
+        waitRows(list, 1);
         assertEquals(false, follows(1, 4));
-        tap(item(list, 0).findViewById(R.id.relative_chat));
+        tap(row(0).findViewById(R.id.relative_chat));
         assertEquals("1", next(a).getData().getQueryParameter("targetId"));
     }
 }

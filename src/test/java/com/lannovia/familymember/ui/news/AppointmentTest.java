@@ -16,7 +16,6 @@ import com.lannovia.familymember.ui.news.appointment.InviteFragment;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -24,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,19 +39,6 @@ public class AppointmentTest extends NewsTestBase {
     private void place() {
         System.setProperty("location.address", "浙江省杭州市上城区湖滨路1号");
         System.setProperty("location.describe", "在湖滨银泰附近");
-    }
-
-    private InviteFragment openInvites(int nth, final int rows) throws Exception {
-        loginAs("13800000001");
-        openNews();
-        final InviteFragment page = page(InviteFragment.class, nth);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(page) == rows;
-            }
-        });
-        return page;
     }
 
     private Dialog dialog() {
@@ -73,7 +60,7 @@ public class AppointmentTest extends NewsTestBase {
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         invite.findViewById(R.id.btn_choose_address).performClick();
-        final AppointmentAddressActivity address = start(AppointmentAddressActivity.class, nextStarted(invite));
+        final AppointmentAddressActivity address = start(AppointmentAddressActivity.class, next(invite));
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -102,13 +89,13 @@ public class AppointmentTest extends NewsTestBase {
     @Test
     public void listsByTypeAndAcceptsAfterAddingTheContact() throws Exception {
         final InviteFragment received = openInvites(0, 3);
-        assertEquals(1, find(row(received, "周末去看电影？"), "接受").size());
-        assertTrue(find(row(received, "吃顿晚饭"), "接受").isEmpty());
+        assertEquals(1, all(row(received, "周末去看电影？"), "接受").size());
+        assertNull(withText(row(received, "吃顿晚饭"), "接受"));
         final InviteFragment sent = page(InviteFragment.class, 1);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(sent) == 1 && !find(row(sent, "一起爬山"), "等待对方回复").isEmpty();
+                return rows(sent) == 1 && withText(row(sent, "一起爬山"), "等待对方回复") != null;
             }
         });
         click(row(received, "周末去看电影？"), "接受");
@@ -123,7 +110,7 @@ public class AppointmentTest extends NewsTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !find(row(received, "周末去看电影？"), "进行中").isEmpty();
+                return withText(row(received, "周末去看电影？"), "进行中") != null;
             }
         });
     }
@@ -136,7 +123,7 @@ public class AppointmentTest extends NewsTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !find(row(received, "周末去看电影？"), "已拒绝").isEmpty();
+                return withText(row(received, "周末去看电影？"), "已拒绝") != null;
             }
         });
         assertEquals(2, row("appointments", 2).get("status"));
@@ -157,13 +144,13 @@ public class AppointmentTest extends NewsTestBase {
         place();
         InviteFragment received = openInvites(0, 3);
         click(row(received, "一起喝杯咖啡吧"), "约会详情");
-        Intent intent = nextStarted(main);
+        Intent intent = next(main);
         assertEquals("王静", intent.getStringExtra("name"));
         final AppointmentDetailActivity detail = start(AppointmentDetailActivity.class, intent);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !find(detail.getWindow().getDecorView(), "西湖银泰星巴克").isEmpty();
+                return withText(detail.getWindow().getDecorView(), "西湖银泰星巴克") != null;
             }
         });
         click(detail.getWindow().getDecorView(), "到达签到");
@@ -171,7 +158,7 @@ public class AppointmentTest extends NewsTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !find(detail.getWindow().getDecorView(), "已签到").isEmpty();
+                return withText(detail.getWindow().getDecorView(), "已签到") != null;
             }
         });
         assertEquals("浙江省杭州市上城区湖滨路1号在湖滨银泰附近", row("appointments", 1).get("to_check_address"));
@@ -189,8 +176,8 @@ public class AppointmentTest extends NewsTestBase {
             }
         });
         Dialog d = dialog();
-        ((CheckBox) find(d.getWindow().getDecorView(), "准时守约").get(0)).setChecked(true);
-        ((CheckBox) find(d.getWindow().getDecorView(), "聊得来").get(0)).setChecked(true);
+        ((CheckBox) withText(d.getWindow().getDecorView(), "准时守约")).setChecked(true);
+        ((CheckBox) withText(d.getWindow().getDecorView(), "聊得来")).setChecked(true);
         ((EditText) d.findViewById(R.id.edit_number)).setText("95");
         d.findViewById(R.id.btn_submit).performClick();
         waitToast("评价成功");
@@ -202,7 +189,7 @@ public class AppointmentTest extends NewsTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !find(row(received, "一起喝杯咖啡吧"), "已评价").isEmpty();
+                return withText(row(received, "一起喝杯咖啡吧"), "已评价") != null;
             }
         });
     }
@@ -216,7 +203,7 @@ public class AppointmentTest extends NewsTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !backend.store.table("alarms").isEmpty() && !find(dialog().getWindow().getDecorView(), "报警成功").isEmpty();
+                return !backend.store.table("alarms").isEmpty() && withText(dialog().getWindow().getDecorView(), "报警成功") != null;
             }
         });
         Map<String, Object> alarm = backend.store.table("alarms").get(0);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jcodecraeer.xrecyclerview.slidingbutton.SlidingButtonView;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.ui.news.appointment.InviteAppointmentActivity;
 import com.lannovia.familymember.ui.news.chat.CharDetailActivity;
@@ -17,7 +16,6 @@ import com.lannovia.familymember.ui.news.chat.ChatRecordListActivity;
 import com.lannovia.familymember.ui.other.BigImgActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,6 +34,7 @@ import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,21 +47,13 @@ public class ChatTest extends NewsTestBase {
 
     private ChatFragment openChats(String phone) throws Exception {
         loginAs(phone);
-        openNews();
-        final ChatFragment chats = page(ChatFragment.class, 0);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(chats) == 1 && !find(list(chats), "王静").isEmpty();
-            }
-        });
-        return chats;
+        return chats("王静");
     }
 
     /** The conversation of group 1 opened from its row, as the user taps it. */
     private CharDetailActivity openChat(ChatFragment chats) throws Exception {
         row(chats, "王静").findViewById(R.id.layout_content).performClick();
-        Intent intent = nextStarted(main);
+        Intent intent = next(main);
         assertEquals("rong", intent.getData().getScheme());
         assertEquals(CharDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);
@@ -86,7 +77,7 @@ public class ChatTest extends NewsTestBase {
 
     private void plugin(CharDetailActivity chat, String title) {
         RongExtension bar = conversation(chat).getRongExtension();
-        if (find(bar, title).isEmpty()) {
+        if (withText(bar, title) == null) {
             click(bar, "+");
         }
         click(bar, title);
@@ -101,27 +92,23 @@ public class ChatTest extends NewsTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !find(news.getView(), "聊天(2)").isEmpty()
+                return withText(news.getView(), "聊天(2)") != null
                         && main.findViewById(R.id.news_indicator).getVisibility() == View.VISIBLE;
             }
         });
-        ((com.jcodecraeer.xrecyclerview.XRecyclerView) list(chats)).refresh();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 View row = row(chats, "王静");
                 return "2".equals(((TextView) row.findViewById(R.id.tv_number)).getText().toString())
-                        && !find(row, "在吗").isEmpty();
+                        && withText(row, "在吗") != null;
             }
         });
-        View row = row(chats, "王静");
-        ((SlidingButtonView) row.findViewById(R.id.sliding)).openMenu();
-        row.findViewById(R.id.relative_delete).performClick();
+        swipeDelete(chats, "王静");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                rows(chats);
-                return find(list(chats), "王静").isEmpty() && !find(news.getView(), "聊天").isEmpty();
+                return withText(news.getView(), "聊天") != null;
             }
         });
     }
@@ -129,7 +116,10 @@ public class ChatTest extends NewsTestBase {
     @Test
     public void sendsAndReceivesTextInTheChatScreen() throws Exception {
         deliver("3", "1", "你好");
-        final CharDetailActivity chat = openChat(openChats("13800000001"));
+        ChatFragment chats = openChats("13800000001");
+        final CharDetailActivity chat = openChat(chats);
+        // opening the conversation took its unread mark off its row
+        assertEquals(View.GONE, row(chats, "王静").findViewById(R.id.tv_number).getVisibility());
         assertEquals("王静", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         RongExtension bar = conversation(chat).getRongExtension();
         bar.getInputEditText().setText("你好呀");
@@ -146,7 +136,7 @@ public class ChatTest extends NewsTestBase {
         layout(conversation(chat).getView());
         assertEquals(3, shown(chat).size());
         assertEquals(Message.MessageDirection.SEND, shown(chat).get(1).getMessageDirection());
-        assertTrue(!find(conversation(chat).getView(), "晚上好").isEmpty());
+        assertNotNull(withText(conversation(chat).getView(), "晚上好"));
         // the open conversation is read
         assertEquals(0, RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, "1").size() - 3);
     }
@@ -155,14 +145,12 @@ public class ChatTest extends NewsTestBase {
     public void aShieldingPeerShowsItsDialog() throws Exception {
         deliver("3", "1", "你好");
         backend.store.insert("shields", Store.row("user_id", 3, "forbidden_user_id", 1));
-        ChatFragment chats = openChats("13800000001");
-        row(chats, "王静").findViewById(R.id.layout_content).performClick();
-        start(CharDetailActivity.class, nextStarted(main));
+        chat(openChats("13800000001"), "王静");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && !find(d.getWindow().getDecorView(), "已被屏蔽").isEmpty();
+                return d != null && withText(d.getWindow().getDecorView(), "已被屏蔽") != null;
             }
         });
     }
@@ -201,14 +189,10 @@ public class ChatTest extends NewsTestBase {
         ((EditText) contact.findViewById(R.id.edit_phone)).setText("13900001111");
         ((EditText) contact.findViewById(R.id.edit_name)).setText("林妈妈");
         contact.findViewById(R.id.btn_add).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent next = shadowOf(chat).peekNextStartedActivity();
-                return next != null && InviteAppointmentActivity.class.getName().equals(next.getComponent().getClassName());
-            }
-        });
-        assertEquals(3, nextStarted(chat).getIntExtra("user_id", 0));
+        // the home tab's location request may come in between: waitNext passes it by
+        Intent invite = waitNext(chat);
+        assertEquals(InviteAppointmentActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals(3, invite.getIntExtra("user_id", 0));
         assertEquals("13900001111", backend.store.find("users", "id", 1).get("emergency_contact_phone"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -237,8 +221,8 @@ public class ChatTest extends NewsTestBase {
         layout(report.getWindow().getDecorView());
         RecyclerView reasons = report.findViewById(R.id.recycler_report);
         layout(reasons);
-        ((View) find(reasons, "虚假资料").get(0).getParent()).performClick();
-        find(reasons, "虚假资料").get(0).performClick();
+        ((View) withText(reasons, "虚假资料").getParent()).performClick();
+        withText(reasons, "虚假资料").performClick();
         report.findViewById(R.id.btn_sure).performClick();
         idle();
         Dialog explain = ShadowDialog.getLatestDialog();
@@ -263,16 +247,7 @@ public class ChatTest extends NewsTestBase {
                 TextMessage.obtain("您好，这里是客服"));
         RongIMClient.getInstance().deliver(service, Conversation.ConversationType.GROUP, String.valueOf(group),
                 ImageMessage.obtain(null, android.net.Uri.parse(backend.url() + "img/help.png")));
-        openNews();
-        final ChatFragment chats = page(ChatFragment.class, 0);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(chats) == 1 && !find(list(chats), "家人客服").isEmpty();
-            }
-        });
-        row(chats, "家人客服").findViewById(R.id.layout_content).performClick();
-        final CharDetailActivity chat = start(CharDetailActivity.class, nextStarted(main));
+        final CharDetailActivity chat = chat(chats("家人客服"), "家人客服");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -280,7 +255,7 @@ public class ChatTest extends NewsTestBase {
             }
         });
         plugin(chat, "聊天记录");
-        Intent intent = nextStarted(chat);
+        Intent intent = next(chat);
         assertEquals(ChatRecordListActivity.class.getName(), intent.getComponent().getClassName());
         final ChatRecordListActivity records = start(ChatRecordListActivity.class, intent);
         final RecyclerView list = records.findViewById(R.id.recycler_list);
@@ -288,7 +263,7 @@ public class ChatTest extends NewsTestBase {
             @Override
             public Boolean call() {
                 layout(list);
-                return list.getAdapter().getItemCount() == 2 && !find(list, "您好，这里是客服").isEmpty();
+                return list.getAdapter().getItemCount() == 2 && withText(list, "您好，这里是客服") != null;
             }
         });
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -297,7 +272,7 @@ public class ChatTest extends NewsTestBase {
                 image.performClick();
             }
         }
-        Intent big = nextStarted(records);
+        Intent big = next(records);
         assertEquals(BigImgActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(backend.url() + "img/help.png", big.getStringExtra("url"));
         start(BigImgActivity.class, big);
@@ -310,16 +285,7 @@ public class ChatTest extends NewsTestBase {
         RongIMClient.joinGroup("1", String.valueOf(service));
         deliver("3", "1", "需要客服帮忙");
         loginAs("13900000000");
-        openNews();
-        final ChatFragment chats = page(ChatFragment.class, 0);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(chats) == 1 && !find(list(chats), "王静&林小雨&家人客服").isEmpty();
-            }
-        });
-        row(chats, "王静&林小雨&家人客服").findViewById(R.id.layout_content).performClick();
-        final CharDetailActivity chat = start(CharDetailActivity.class, nextStarted(main));
+        final CharDetailActivity chat = chat(chats("王静&林小雨&家人客服"), "王静&林小雨&家人客服");
         final View quit = chat.findViewById(R.id.btn_quit);
         waitUntil(new Callable<Boolean>() {
             @Override

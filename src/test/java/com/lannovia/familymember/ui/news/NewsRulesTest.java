@@ -26,6 +26,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the messages jobs rest on. */
@@ -35,7 +36,7 @@ public class NewsRulesTest extends NewsTestBase {
     public void loggedOutTheMessagesTabAsksForALogin() {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.tab_news).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertEquals(View.GONE, main.findViewById(R.id.news_indicator).getVisibility());
     }
 
@@ -49,23 +50,10 @@ public class NewsRulesTest extends NewsTestBase {
         assertTrue(backend.store.where("appointments", "to_user_id", 6).isEmpty());
     }
 
-    private InviteFragment received() throws Exception {
-        loginAs("13800000001");
-        openNews();
-        final InviteFragment page = page(InviteFragment.class, 0);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(page) == 3;
-            }
-        });
-        return page;
-    }
-
     @Test
     public void withAContactTheAcceptGoesStraightOut() throws Exception {
         backend.store.find("users", "id", 1).put("emergency_contact_phone", "13900001111");
-        InviteFragment page = received();
+        InviteFragment page = openInvites(0, 3);
         click(row(page, "周末去看电影？"), "接受");
         waitToast("接受邀请成功");
         assertEquals(1, row("appointments", 2).get("status"));
@@ -75,7 +63,7 @@ public class NewsRulesTest extends NewsTestBase {
     public void theAlarmGoesOutByItselfAfterFiveSecondsAndNotWhenCancelled() throws Exception {
         System.setProperty("location.address", "浙江省杭州市上城区湖滨路1号");
         try {
-            InviteFragment page = received();
+            InviteFragment page = openInvites(0, 3);
             click(row(page, "一起喝杯咖啡吧"), "报警");
             click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
             ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
@@ -98,16 +86,7 @@ public class NewsRulesTest extends NewsTestBase {
         backend.store.find("news", "id", 8).put("invitation_status", 1);
         RongIMClient.getInstance().deliver("3", Conversation.ConversationType.GROUP, "1", TextMessage.obtain("你好"));
         loginAs("13800000001");
-        openNews();
-        final ChatFragment chats = page(ChatFragment.class, 0);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(chats) == 1 && !find(list(chats), "王静").isEmpty();
-            }
-        });
-        row(chats, "王静").findViewById(R.id.layout_content).performClick();
-        final CharDetailActivity chat = start(CharDetailActivity.class, nextStarted(main));
+        final CharDetailActivity chat = chat(chats("王静"), "王静");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -116,8 +95,8 @@ public class NewsRulesTest extends NewsTestBase {
         });
         RongExtension bar = ((ConversationFragment) chat.getSupportFragmentManager().findFragmentById(R.id.conversation)).getRongExtension();
         click(bar, "+");
-        assertTrue(find(bar, "邀请约会").isEmpty());
-        assertEquals(1, find(bar, "视频通话").size());
+        assertNull(withText(bar, "邀请约会"));
+        assertEquals(1, all(bar, "视频通话").size());
     }
 
     @Test
@@ -145,6 +124,6 @@ public class NewsRulesTest extends NewsTestBase {
             }
         });
         rows(chats);
-        assertTrue(find(list(chats), "王静").isEmpty());
+        assertNull(withText(list(chats), "王静"));
     }
 }

@@ -5,23 +5,24 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.jcodecraeer.xrecyclerview.slidingbutton.SlidingButtonView;
 import com.lannovia.familymember.AppTestBase;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.login.LoginBean;
 import com.lannovia.familymember.ui.MainActivity;
+import com.lannovia.familymember.ui.news.appointment.InviteFragment;
+import com.lannovia.familymember.ui.news.chat.CharDetailActivity;
+import com.lannovia.familymember.ui.news.chat.ChatFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +32,6 @@ import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 import io.rong.imkit.RongIM;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The messages tab as the program shows it: a logged-in MainActivity (its delayed SDK set-up done),
@@ -95,6 +94,53 @@ public abstract class NewsTestBase extends AppTestBase {
         idle();
     }
 
+    /** 林小雨's messages tab, its nth invitations page once it has this many rows. */
+    protected InviteFragment openInvites(int nth, final int rows) throws Exception {
+        loginAs("13800000001");
+        openNews();
+        final InviteFragment page = page(InviteFragment.class, nth);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(page) == rows;
+            }
+        });
+        return page;
+    }
+
+    /** Opens the conversations page of the messages tab and waits for its one row, named so. */
+    protected ChatFragment chats(final String name) throws Exception {
+        openNews();
+        final ChatFragment chats = page(ChatFragment.class, 0);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(chats) == 1 && withText(list(chats), name) != null;
+            }
+        });
+        return chats;
+    }
+
+    /** Taps the conversation's row and starts the chat screen it opens. */
+    protected CharDetailActivity chat(ChatFragment chats, String name) {
+        row(chats, name).findViewById(R.id.layout_content).performClick();
+        return start(CharDetailActivity.class, next(main));
+    }
+
+    /** Slides the row with this text open, taps delete and waits for the row to go. */
+    protected void swipeDelete(final Fragment page, final String text) throws Exception {
+        View row = row(page, text);
+        ((SlidingButtonView) row.findViewById(R.id.sliding)).openMenu();
+        row.findViewById(R.id.relative_delete).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                rows(page);
+                return withText(list(page), text) == null;
+            }
+        });
+    }
+
     @SuppressWarnings("unchecked")
     protected <T extends Fragment> T page(Class<T> type, int nth) {
         for (Fragment f : news.getChildFragmentManager().getFragments()) {
@@ -123,53 +169,18 @@ public abstract class NewsTestBase extends AppTestBase {
         rows(page);
         RecyclerView rv = list(page);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (!find(rv.getChildAt(i), text).isEmpty()) {
+            if (withText(rv.getChildAt(i), text) != null) {
                 return rv.getChildAt(i);
             }
         }
         throw new AssertionError("no row with " + text);
     }
 
-    /** The visible views under root that show exactly this text. */
-    protected static List<TextView> find(View root, String text) {
-        List<TextView> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            out.add((TextView) root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(find(((ViewGroup) root).getChildAt(i), text));
-            }
-        }
-        return out;
-    }
-
     protected void click(View root, String text) {
-        List<TextView> views = find(root, text);
-        if (views.isEmpty()) {
+        View v = withText(root, text);
+        if (v == null) {
             throw new AssertionError("nothing shows " + text);
         }
-        views.get(0).performClick();
-        idle();
-    }
-
-    protected Intent nextStarted(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    protected void waitToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.showedToast(text);
-            }
-        });
-    }
-
-    protected Map<String, Object> row(String table, Object id) {
-        return backend.store.find(table, "id", id);
+        tap(v);
     }
 }

@@ -6,14 +6,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.slidingbutton.SlidingButtonView;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.ui.news.system.NewsDetailActivity;
 import com.lannovia.familymember.ui.news.system.SystemNewsFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -46,7 +43,7 @@ public class SystemNewsTest extends NewsTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !find(news.getView(), "系统消息(4)").isEmpty()
+                return withText(news.getView(), "系统消息(4)") != null
                         && main.findViewById(R.id.news_indicator).getVisibility() == View.VISIBLE;
             }
         });
@@ -67,8 +64,11 @@ public class SystemNewsTest extends NewsTestBase {
     public void openingAMessageMarksItReadAndShowsIt() throws Exception {
         SystemNewsFragment system = openSystem();
         View row = row(system, "新版本上线，新增约会评价功能。");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view_tips).getVisibility());
         row.findViewById(R.id.layout_content).performClick();
-        Intent intent = nextStarted(main);
+        // its unread dot goes at once
+        assertEquals(View.GONE, row(system, "新版本上线，新增约会评价功能。").findViewById(R.id.view_tips).getVisibility());
+        Intent intent = next(main);
         assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
         final NewsDetailActivity detail = start(NewsDetailActivity.class, intent);
         waitUntil(new Callable<Boolean>() {
@@ -80,14 +80,6 @@ public class SystemNewsTest extends NewsTestBase {
         WebView web = detail.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("新版本上线"));
         assertEquals(1, row("news", 7).get("is_read"));
-        ((XRecyclerView) list(system)).refresh();
-        final SystemNewsFragment page = system;
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return row(page, "新版本上线，新增约会评价功能。").findViewById(R.id.view_tips).getVisibility() == View.GONE;
-            }
-        });
     }
 
     @Test
@@ -97,14 +89,14 @@ public class SystemNewsTest extends NewsTestBase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !find(row(system, "陈浩邀请您成为家成员"), "已同意").isEmpty();
+                return withText(row(system, "陈浩邀请您成为家成员"), "已同意") != null;
             }
         });
         click(row(system, "张伟邀请您成为家成员"), "拒绝");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !find(row(system, "张伟邀请您成为家成员"), "已拒绝").isEmpty();
+                return withText(row(system, "张伟邀请您成为家成员"), "已拒绝") != null;
             }
         });
         assertEquals(1, row("news", 11).get("invitation_status"));
@@ -115,16 +107,7 @@ public class SystemNewsTest extends NewsTestBase {
     @Test
     public void deletesAMessageBySwiping() throws Exception {
         final SystemNewsFragment system = openSystem();
-        View row = row(system, "您的资料被浏览了12次。");
-        ((SlidingButtonView) row.findViewById(R.id.sliding)).openMenu();
-        row.findViewById(R.id.relative_delete).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                rows(system);
-                return find(list(system), "您的资料被浏览了12次。").isEmpty();
-            }
-        });
+        swipeDelete(system, "您的资料被浏览了12次。");
         assertNull(row("news", 4));
     }
 }

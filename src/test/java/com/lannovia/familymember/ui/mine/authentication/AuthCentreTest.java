@@ -18,7 +18,7 @@ public class AuthCentreTest extends AuthTestBase {
 
     private MyAuthenticationActivity centre() throws Exception {
         final MyAuthenticationActivity a = open(MyAuthenticationActivity.class, null);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return shown(a, R.id.btn_user_detail) || shown(a, R.id.btn_user_go) && shown(a, R.id.btn_estate_go);
             }
@@ -37,6 +37,10 @@ public class AuthCentreTest extends AuthTestBase {
         assertFalse(shown(a, R.id.tv_vocational_tag));
         assertFalse(shown(a, R.id.tv_vehicle_tag));
         assertTrue(shown(a, R.id.btn_vehicle_detail));
+        // two work records still open their list
+        assertEquals(2, backend.store.where("resume", "user_id", 1).size());
+        assertTrue(shown(a, R.id.btn_resume_detail));
+        assertFalse(shown(a, R.id.btn_resume_go));
         assertTrue(((CheckBox) a.findViewById(R.id.checkbox)).isChecked());
         assertTrue(shown(a, R.id.relative_recommend));
 
@@ -47,7 +51,7 @@ public class AuthCentreTest extends AuthTestBase {
         assertEquals(ExpectPositionActivity.class.getName(), nextStarted(a));
 
         click(a, R.id.checkbox);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return !shown(a, R.id.relative_recommend);
             }
@@ -72,23 +76,10 @@ public class AuthCentreTest extends AuthTestBase {
     }
 
     @Test
-    public void twoRecordsStillOpenTheirList() throws Exception {
-        login("13800000001");
-        MyAuthenticationActivity a = centre();
-        assertEquals(2, backend.store.where("resume", "user_id", 1).size());
-        assertTrue(shown(a, R.id.btn_resume_detail));
-        assertFalse(shown(a, R.id.btn_resume_go));
-    }
-
-    @Test
     public void setsTheExpectedPositionAndShowsItAgain() throws Exception {
         login("13800000001");
         final ExpectPositionActivity a = open(ExpectPositionActivity.class, null);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "财务主管".equals(text(a, R.id.edit_position));
-            }
-        });
+        waitText(a, R.id.edit_position, "财务主管");
         assertEquals("在职", text(a, R.id.tv_status));
         assertEquals("金融-银行", text(a, R.id.tv_industry));
         assertEquals("浙江-杭州", text(a, R.id.tv_address));
@@ -106,11 +97,7 @@ public class AuthCentreTest extends AuthTestBase {
         assertEquals("面议", p.get("expect_salary"));
 
         final ExpectPositionActivity again = open(ExpectPositionActivity.class, null);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "财务经理".equals(text(again, R.id.edit_position));
-            }
-        });
+        waitText(again, R.id.edit_position, "财务经理");
         assertEquals("面议", text(again, R.id.tv_salary));
         assertEquals("金融-银行", text(again, R.id.tv_industry));
     }

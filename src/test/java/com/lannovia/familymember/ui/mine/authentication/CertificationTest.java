@@ -30,7 +30,7 @@ public class CertificationTest extends AuthTestBase {
 
     private void upload(final Activity a, int click, final int hint) throws Exception {
         click(a, click);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return !shown(a, hint);
             }
@@ -54,7 +54,7 @@ public class CertificationTest extends AuthTestBase {
 
     private <T extends Activity> T list(Class<T> type, final int rows) throws Exception {
         final T a = open(type, null);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return rows(a) == rows;
             }
@@ -64,7 +64,7 @@ public class CertificationTest extends AuthTestBase {
 
     /** Opens row i, as its list does: read-only, by id. */
     private Activity openRow(Activity list, int i) {
-        row((RecyclerView) list.findViewById(R.id.recyclerView), i).performClick();
+        item((RecyclerView) list.findViewById(R.id.recyclerView), i).performClick();
         Intent next = shadowOf(list).peekNextStartedActivity();
         assertTrue(next.getBooleanExtra("isDetail", false));
         return openNext(list);
@@ -72,22 +72,14 @@ public class CertificationTest extends AuthTestBase {
 
     private void deleteRow(final Activity list, int i, String table) throws Exception {
         final int left = rows(list) - 1;
-        row((RecyclerView) list.findViewById(R.id.recyclerView), i).findViewById(R.id.btn_delete).performClick();
+        item((RecyclerView) list.findViewById(R.id.recyclerView), i).findViewById(R.id.btn_delete).performClick();
         dialogClick("确认删除该记录？", R.id.tv_confirm);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return rows(list) == left;
             }
         });
         assertEquals(left, backend.store.where(table, "user_id", 1).size());
-    }
-
-    private void awaitText(final Activity a, final int id, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
     }
 
     @Test
@@ -116,7 +108,7 @@ public class CertificationTest extends AuthTestBase {
         type(honor, R.id.edit_title, "国家奖学金");
         type(honor, R.id.edit_introduction, "2022年");
         submit(honor);
-        awaitToast("请上传荣誉证书");
+        waitToast("请上传荣誉证书");
         upload(honor, R.id.image, R.id.icon_add);
         submit(honor);
         assertTrue(honor.isFinishing());
@@ -131,7 +123,7 @@ public class CertificationTest extends AuthTestBase {
 
         EducationListActivity list = list(EducationListActivity.class, 2);
         Activity detail = openRow(list, 1);
-        awaitText(detail, R.id.edit_school, "浙江工业大学");
+        waitText(detail, R.id.edit_school, "浙江工业大学");
         assertEquals("在读", text(detail, R.id.tv_status));
         assertEquals("高中及以下", text(detail, R.id.tv_education));
         assertFalse(detail.findViewById(R.id.edit_school).isEnabled());
@@ -149,7 +141,7 @@ public class CertificationTest extends AuthTestBase {
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("province", "浙江").putExtra("city", "宁波"));
         type(a, R.id.edit_area, "120");
         submit(a);
-        awaitToast("请上传房产证");
+        waitToast("请上传房产证");
         upload(a, R.id.image, R.id.tv_tag);
         Map<String, Object> row = submitted(a, "estate");
         assertEquals("浙江-宁波", row.get("estate_city"));
@@ -160,7 +152,7 @@ public class CertificationTest extends AuthTestBase {
         EstateListActivity list = list(EstateListActivity.class, 3);
         assertEquals("1", text(list, R.id.tv_number));
         Activity detail = openRow(list, 1);
-        awaitText(detail, R.id.tv_address, "浙江-宁波");
+        waitText(detail, R.id.tv_address, "浙江-宁波");
         assertEquals("120", text(detail, R.id.edit_area));
         deleteRow(list, 2, "estate");
     }
@@ -182,7 +174,7 @@ public class CertificationTest extends AuthTestBase {
 
         VocationListActivity list = list(VocationListActivity.class, 2);
         Activity detail = openRow(list, 1);
-        awaitText(detail, R.id.edit_title, "高级会计师");
+        waitText(detail, R.id.edit_title, "高级会计师");
         assertEquals("十年经验", text(detail, R.id.tv_info));
         row.put("certification_status", 2);
         list = list(VocationListActivity.class, 2);
@@ -195,7 +187,7 @@ public class CertificationTest extends AuthTestBase {
         ResumeAuthActivity a = open(ResumeAuthActivity.class, null);
         type(a, R.id.edit_name, "杭州新科有限公司");
         click(a, R.id.tv_industry);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 Dialog d = ShadowDialog.getLatestDialog();
                 WheelView end = d == null ? null : (WheelView) d.findViewById(R.id.wheel_end);
@@ -216,10 +208,10 @@ public class CertificationTest extends AuthTestBase {
         ResumeListActivity list = list(ResumeListActivity.class, 3);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         assertTrue(shown(list, R.id.tv_work));
-        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.linear_reason).getVisibility());
-        assertEquals(View.GONE, row(rv, 2).findViewById(R.id.linear_reason).getVisibility());
+        assertEquals(View.VISIBLE, item(rv, 1).findViewById(R.id.linear_reason).getVisibility());
+        assertEquals(View.GONE, item(rv, 2).findViewById(R.id.linear_reason).getVisibility());
         Activity detail = openRow(list, 2);
-        awaitText(detail, R.id.tv_work_content, "开发");
+        waitText(detail, R.id.tv_work_content, "开发");
         assertFalse(shown(detail, R.id.relative_work));
         deleteRow(list, 1, "resume");
     }
@@ -232,7 +224,7 @@ public class CertificationTest extends AuthTestBase {
         upload(a, R.id.iv_homepage, R.id.tv_tag_homepage);
         assertEquals("陈浩", text(a, R.id.tv_name));
         submit(a);
-        awaitToast("请先上传行驶证照片");
+        waitToast("请先上传行驶证照片");
         upload(a, R.id.iv_second, R.id.tv_tag_second);
         submit(a);
         CarDetailActivity confirm = (CarDetailActivity) openNext(a);
@@ -248,7 +240,7 @@ public class CertificationTest extends AuthTestBase {
 
         CarListActivity list = list(CarListActivity.class, 2);
         Activity detail = openRow(list, 1);
-        awaitText(detail, R.id.edit_number, "浙A54321");
+        waitText(detail, R.id.edit_number, "浙A54321");
         assertFalse(shown(detail, R.id.btn_add));
         deleteRow(list, 0, "vehicle");
     }

@@ -26,15 +26,15 @@ public class RealNameAuthTest extends AuthTestBase {
         login("13800000002");
         final RealNameAuthActivity a = open(RealNameAuthActivity.class, null);
         submit(a);
-        awaitToast("请先上传身份证照片");
+        waitToast("请先上传身份证照片");
         click(a, R.id.iv_card_face);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return !shown(a, R.id.icon_face);
             }
         });
         click(a, R.id.iv_card_back);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return !shown(a, R.id.icon_back);
             }
@@ -55,11 +55,7 @@ public class RealNameAuthTest extends AuthTestBase {
 
         assertEquals(IdentityDetailActivity.class.getName(), nextStarted(a));
         final IdentityDetailActivity d = (IdentityDetailActivity) openNext(a);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "陈浩".equals(text(d, R.id.tv_name));
-            }
-        });
+        waitText(d, R.id.tv_name, "陈浩");
         assertEquals("男", text(d, R.id.tv_sex));
         assertEquals("330106199703121234", text(d, R.id.tv_num));
         click(d, R.id.iv_card_face);

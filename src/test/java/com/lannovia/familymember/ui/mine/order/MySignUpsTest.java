@@ -26,7 +26,7 @@ public class MySignUpsTest extends ActivityTestBase {
 
     private SignUpDetailActivity detail(int id, String status) throws Exception {
         SignUpDetailActivity d = open(SignUpDetailActivity.class, new Intent().putExtra("id", id));
-        waitText(d.getWindow().getDecorView(), R.id.tv_status, status);
+        waitText(d, R.id.tv_status, status);
         return d;
     }
 
@@ -35,26 +35,33 @@ public class MySignUpsTest extends ActivityTestBase {
         login("13800000001");
         Map<String, Object> unpaid = unpaidOrder(1, 1, "S1");
         SignUpListActivity a = open(SignUpListActivity.class, null);
-        XRecyclerView list = a.findViewById(R.id.recycler_list);
+        final XRecyclerView list = a.findViewById(R.id.recycler_list);
         waitRows(list, 4);
-        View first = item(list, 0);
+        View first = item(list, 1);
         assertEquals("S1", text(first, R.id.tv_number));
         assertEquals("去支付", text(first, R.id.btn));
-        assertTrue(text(first, R.id.tv_countdown).startsWith("14:5"));
-        assertEquals("支付失败", text(item(list, 1), R.id.tv_tag));
-        assertEquals("删除订单", text(item(list, 1), R.id.btn));
-        assertEquals("支付成功", text(item(list, 2), R.id.tv_tag));
-        assertEquals("去评价", text(item(list, 2), R.id.btn));
-        assertEquals(View.GONE, item(list, 3).findViewById(R.id.btn).getVisibility());
-        tap(item(list, 0));
-        Intent open = next(a);
+        final String countdown = text(first, R.id.tv_countdown);
+        assertTrue(countdown.startsWith("14:5"));
+        // it ticks down on its own row
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(item(list, 1), R.id.tv_countdown).compareTo(countdown) < 0;
+            }
+        });
+        assertEquals("支付失败", text(item(list, 2), R.id.tv_tag));
+        assertEquals("删除订单", text(item(list, 2), R.id.btn));
+        assertEquals("支付成功", text(item(list, 3), R.id.tv_tag));
+        assertEquals("去评价", text(item(list, 3), R.id.btn));
+        assertEquals(View.GONE, item(list, 4).findViewById(R.id.btn).getVisibility());
+        tap(item(list, 1));
+        Intent open = waitNext(a);
         assertEquals(SignUpDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(unpaid.get("id"), open.getIntExtra("id", 0));
 
         SignUpDetailActivity d = detail((Integer) unpaid.get("id"), "待支付");
         assertEquals(View.VISIBLE, d.findViewById(R.id.linear_countdown).getVisibility());
         tap(d.findViewById(R.id.btn));
-        Intent pay = next(d);
+        Intent pay = waitNext(d);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("S1", pay.getStringExtra("orderNumber"));
     }
@@ -65,7 +72,7 @@ public class MySignUpsTest extends ActivityTestBase {
         SignUpListActivity a = open(SignUpListActivity.class, null);
         final XRecyclerView list = a.findViewById(R.id.recycler_list);
         waitRows(list, 1);
-        assertTrue(texts(item(list, 0)).contains("未报名任何活动"));
+        assertTrue(texts(item(list, 1)).contains("未报名任何活动"));
     }
 
     @Test
@@ -94,34 +101,22 @@ public class MySignUpsTest extends ActivityTestBase {
         edit.setText("活动组织得很好");
         tap(dialog.findViewById(R.id.btn_submit));
         answer("评价提交成功", "我知道了");
-        waitText(d.getWindow().getDecorView(), R.id.tv_content, "活动组织得很好");
+        waitText(d, R.id.tv_content, "活动组织得很好");
         assertEquals(View.GONE, d.findViewById(R.id.btn).getVisibility());
         Map<String, Object> e = backend.store.find("activity_evaluations", "content", "活动组织得很好");
         assertEquals(3, e.get("star_grade"));
         assertEquals(6, e.get("activity_id"));
     }
 
+    /** A failed order is deleted (job 7); this one failed while on screen. */
     @Test
-    public void deletesAFailedOrder() throws Exception {
-        login("13800000001");
-        final SignUpDetailActivity d = detail(3, "支付失败");
-        tap(d.findViewById(R.id.btn));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return d.isFinishing();
-            }
-        });
-        assertNull(backend.store.find("orders", "id", 3));
-    }
-
-    @Test
-    public void anUnpaidOrderFailsWhenItsTimeRunsOut() throws Exception {
+    public void anUnpaidOrderFailsWhenItsTimeRunsOutAndIsDeleted() throws Exception {
         login("13800000001");
         detail(2, "支付成功");
         Map<String, Object> o = unpaidOrder(1, 1, "S2");
         o.put("created_ms", System.currentTimeMillis() - (15 * 60 - 5) * 1000L);
         final SignUpDetailActivity d = detail((Integer) o.get("id"), "待支付");
-        waitText(d.getWindow().getDecorView(), R.id.tv_status, "支付失败");
+        waitText(d, R.id.tv_status, "支付失败");
         assertEquals("删除订单", text(d.getWindow().getDecorView(), R.id.btn));
         // the server holds it failed too, so it may be deleted
         tap(d.findViewById(R.id.btn));

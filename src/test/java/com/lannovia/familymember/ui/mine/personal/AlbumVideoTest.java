@@ -102,24 +102,6 @@ public class AlbumVideoTest extends PersonalTestBase {
         }
     }
 
-    private void waitCount(final RecyclerView rv, final int n) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rv.getAdapter().getItemCount() == n;
-            }
-        });
-    }
-
-    private void waitToast(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     @Test
     public void job5_uploadPhotosAndAVideo() throws Exception {
         login("13800000001");
@@ -139,7 +121,7 @@ public class AlbumVideoTest extends PersonalTestBase {
         // the album: the cover first, then today's two new ones (newest first), then the older day
         ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(2);
         RecyclerView album = list(a, AlbumFragment.class);
-        waitCount(album, 3);
+        waitRows(album, 3);
         int first = Store.num(photos.get(4).get("id")), second = Store.num(photos.get(5).get("id"));
         assertEquals(java.util.Arrays.asList(1, second, first, 3, 2), shown(album));
 
@@ -164,7 +146,7 @@ public class AlbumVideoTest extends PersonalTestBase {
         String video = String.valueOf(rows("videos", "user_id", 1).get(2).get("video"));
         assertTrue(video.startsWith(backend.url()) && video.contains("/videos/") && video.endsWith(".mp4"));
         ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(3);
-        waitCount(list(a, VideoFragment.class), 2);
+        waitRows(list(a, VideoFragment.class), 2);
     }
 
     @Test
@@ -193,7 +175,7 @@ public class AlbumVideoTest extends PersonalTestBase {
         final PersonalInfoActivity a = openPage(0, 0);
         ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(2);
         final RecyclerView album = list(a, AlbumFragment.class);
-        waitCount(album, 2);
+        waitRows(album, 2);
         // the cover (photo 1, 11.10) first, then 11.12 newest first
         assertEquals(java.util.Arrays.asList(1, 3, 2), shown(album));
         RecyclerView day = item(album, 1).findViewById(R.id.recycler_photo);
@@ -226,7 +208,7 @@ public class AlbumVideoTest extends PersonalTestBase {
         // a video: long press shows its delete bar
         ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(3);
         final RecyclerView videos = list(a, VideoFragment.class);
-        waitCount(videos, 1);
+        waitRows(videos, 1);
         View cell = item((RecyclerView) item(videos, 0).findViewById(R.id.recycler_photo), 0);
         cell.findViewById(R.id.image).performLongClick();
         cell.findViewById(R.id.btn_delete).performClick();
@@ -252,13 +234,13 @@ public class AlbumVideoTest extends PersonalTestBase {
         row("photos", 2).put("status", 2);
         final PhotoRecycleBinActivity photos = open(PhotoRecycleBinActivity.class, new Intent());
         final RecyclerView bin = photos.findViewById(R.id.recycler_list);
-        waitCount(bin, 2);
+        waitRows(bin, 2);
         assertEquals(View.GONE, photos.findViewById(R.id.linear_bottom).getVisibility());
         clickTitleRight(photos);
         assertEquals(View.VISIBLE, photos.findViewById(R.id.linear_bottom).getVisibility());
         // pick both (one per day), restore them at once
         for (int i = 0; i < 2; i++) {
-            item((RecyclerView) item(bin, i).findViewById(R.id.recycler_photo), 0).findViewById(R.id.image).performClick();
+            item((RecyclerView) item(bin, i + 1).findViewById(R.id.recycler_photo), 0).findViewById(R.id.image).performClick();
         }
         photos.findViewById(R.id.tv_reduction).performClick();
         waitUntil(new Callable<Boolean>() {
@@ -276,9 +258,9 @@ public class AlbumVideoTest extends PersonalTestBase {
 
         final VideoRecycleBinActivity videos = open(VideoRecycleBinActivity.class, new Intent());
         RecyclerView vbin = videos.findViewById(R.id.recycler_list);
-        waitCount(vbin, 1);
+        waitRows(vbin, 1);
         clickTitleRight(videos);
-        item((RecyclerView) item(vbin, 0).findViewById(R.id.recycler_photo), 0).findViewById(R.id.image).performClick();
+        item((RecyclerView) item(vbin, 1).findViewById(R.id.recycler_photo), 0).findViewById(R.id.image).performClick();
         videos.findViewById(R.id.tv_delete).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override

@@ -1,6 +1,5 @@
 package com.lannovia.familymember.ui.mine.personal;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,10 +34,6 @@ public class EditDataTest extends PersonalTestBase {
             }
         });
         return edit;
-    }
-
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private String avatar(EditDataActivity edit) throws Exception {
@@ -89,12 +84,7 @@ public class EditDataTest extends PersonalTestBase {
         edit.findViewById(R.id.tv_add_question).performClick();
         Intent addIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         final AddQuestionActivity add = open(AddQuestionActivity.class, addIntent);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((RecyclerView) add.findViewById(R.id.recycler_list)).getAdapter().getItemCount() == 3;
-            }
-        });
+        waitRows(add.findViewById(R.id.recycler_list), 3);
         RecyclerView questions = add.findViewById(R.id.recycler_list);
         assertEquals("婚后想住在哪个城市？", ((TextView) item(questions, 0).findViewById(R.id.tv_title)).getText());
         item(questions, 0).performClick();

@@ -52,12 +52,7 @@ public class MoodTest extends PersonalTestBase {
         assertEquals(3, list.getAdapter().getItemCount());
         item(list, 0).findViewById(R.id.btn_delete).performClick();
         dialogWith("确认删除？").findViewById(R.id.tv_confirm).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 2;
-            }
-        });
+        waitRows(list, 2);
         assertEquals(2, rows("moods", "user_id", 1).size());
         assertFalse(texts(list).contains("今晚的月亮很圆"));
     }

@@ -9,7 +9,6 @@ import com.lannovia.familymember.R;
 import org.junit.Test;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import backend.Store;
 import okhttp3.FormBody;
@@ -30,21 +29,11 @@ public class PersonalRulesTest extends PersonalTestBase {
         PersonalInfoActivity a = openPage(1, 2);
         ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(2);
         final RecyclerView album = fragment(a, AlbumFragment.class).getView().findViewById(R.id.recycler_album);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return album.getAdapter().getItemCount() == 1;
-            }
-        });
+        waitRows(album, 1);
         assertEquals(10, photos(album, 0));
         layout(album);
         album.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return album.getAdapter().getItemCount() == 2;
-            }
-        });
+        waitRows(album, 2);
         assertEquals(12, photos(album, 0));
         assertEquals(3, photos(album, 1));
         assertEquals(java.util.Arrays.asList("12.1", "2026", "11.2", "2026"), texts(album).subList(0, 4));

@@ -11,9 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lannovia.familymember.AppTestBase;
 import com.lannovia.familymember.R;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -99,49 +96,17 @@ public abstract class PersonalTestBase extends AppTestBase {
     }
 
     /** The visible texts under v, after a layout pass. */
+    @Override
     protected List<String> texts(View v) {
         layout(v);
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
+        return super.texts(v);
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The first visible view under v that shows this text. */
+    /** The first visible view under v that shows this text, after a layout pass. */
+    @Override
     protected View withText(View v, String text) {
         layout(v);
-        return find(v, text);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return super.withText(v, text);
     }
 
     /** The texts of every row of a list that wraps its rows (inside a scrolling page), laid out in full. */
@@ -150,36 +115,14 @@ public abstract class PersonalTestBase extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + rv.getMeasuredWidth(), rv.getTop() + rv.getMeasuredHeight());
-        List<String> out = new ArrayList<>();
-        collect(rv, out);
-        return out;
+        return super.texts(rv);
     }
 
-    /** The item view at the position of a (nested) list, laid out. */
+    /** The item view at the position of a (nested) list, laid out at phone size. */
+    @Override
     protected View item(RecyclerView rv, int position) {
         layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The showing dialog with this text on it, or null. */
-    protected Dialog dialogWith(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            List<String> shown = new ArrayList<>();
-            collect(d.getWindow().getDecorView(), shown);
-            if (d.isShowing() && shown.contains(text)) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    protected void waitDialog(final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return dialogWith(text) != null;
-            }
-        });
+        return super.item(rv, position);
     }
 
     protected Dialog dialogWithId(int id) {
@@ -228,12 +171,6 @@ public abstract class PersonalTestBase extends AppTestBase {
     protected List<Map<String, Object>> rows(String table, String field, Object value) {
         synchronized (backend.store) {
             return backend.store.where(table, field, value);
-        }
-    }
-
-    protected Map<String, Object> row(String table, Object id) {
-        synchronized (backend.store) {
-            return backend.store.find(table, "id", id);
         }
     }
 }

@@ -22,7 +22,7 @@ public class AccountTest extends AuthTestBase {
 
     private SecurityActivity security() throws Exception {
         final SecurityActivity a = open(SecurityActivity.class, null);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return !text(a, R.id.tv_wechat_bind).isEmpty();
             }
@@ -30,18 +30,10 @@ public class AccountTest extends AuthTestBase {
         return a;
     }
 
-    private void awaitText(final SecurityActivity a, final int id, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
-    }
-
     /** Asks for a code to the phone and types what the SMS stand-in sent. */
     private void code(final android.app.Activity a, final String phone) throws Exception {
         click(a, R.id.tv_get_code);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return backend.store.lastCode(phone) != null && !a.findViewById(R.id.tv_get_code).isEnabled();
             }
@@ -58,15 +50,15 @@ public class AccountTest extends AuthTestBase {
         assertEquals("未绑定", text(a, R.id.tv_wechat_bind));
         assertEquals("修改密码", text(a, R.id.btn_set_pwd));
         click(a, R.id.tv_wechat_bind);
-        awaitText(a, R.id.tv_wechat, "微信绑定（小雨）");
+        waitText(a, R.id.tv_wechat, "微信绑定（小雨）");
         assertEquals("wx-1", backend.store.find("users", "id", 1).get("wechat_id"));
         click(a, R.id.tv_alipay_bind);
-        awaitText(a, R.id.tv_alipay, "支付宝绑定（2088001）");
+        waitText(a, R.id.tv_alipay, "支付宝绑定（2088001）");
         assertEquals("已绑定", text(a, R.id.tv_alipay_bind));
 
         click(a, R.id.tv_wechat_bind);
         dialogClick("确认解除绑定？", R.id.tv_confirm);
-        awaitText(a, R.id.tv_wechat_bind, "未绑定");
+        waitText(a, R.id.tv_wechat_bind, "未绑定");
         assertNull(backend.store.find("users", "id", 1).get("wechat_id"));
     }
 
@@ -77,9 +69,9 @@ public class AccountTest extends AuthTestBase {
         login("13800000001");
         SecurityActivity a = security();
         click(a, R.id.tv_alipay_bind);
-        awaitToast("授权失败");
+        waitToast("授权失败");
         click(a, R.id.tv_wechat_bind);
-        awaitToast("该账号已绑定其他用户");
+        waitToast("该账号已绑定其他用户");
         assertEquals("未绑定", text(a, R.id.tv_wechat_bind));
         assertNull(backend.store.find("users", "id", 1).get("wechat_id"));
     }
@@ -88,20 +80,16 @@ public class AccountTest extends AuthTestBase {
     public void changesThePhoneInTwoStepsAndRefusesAWrongCode() throws Exception {
         login("13800000001");
         final ReplacePhoneActivity a = open(ReplacePhoneActivity.class, null);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "13800000001".equals(text(a, R.id.edit_phone));
-            }
-        });
+        waitText(a, R.id.edit_phone, "13800000001");
         code(a, "13800000001");
         String right = text(a, R.id.edit_code);
         type(a, R.id.edit_code, "111111".equals(right) ? "222222" : "111111");
         click(a, R.id.btn_next);
-        awaitToast("验证码错误");
+        waitToast("验证码错误");
         assertNull(nextStarted(a));
         type(a, R.id.edit_code, right);
         click(a, R.id.btn_next);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return ReplaceNewPhoneActivity.class.getName().equals(nextStarted(a));
             }
@@ -110,7 +98,7 @@ public class AccountTest extends AuthTestBase {
         type(b, R.id.edit_phone, "13900000009");
         code(b, "13900000009");
         click(b, R.id.btn_next);
-        awaitToast("更换成功");
+        waitToast("更换成功");
         Intent back = shadowOf(b).getNextStartedActivity();
         assertEquals(SecurityActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("13900000009", backend.store.find("users", "id", 1).get("phone"));
@@ -128,10 +116,10 @@ public class AccountTest extends AuthTestBase {
         type(a, R.id.edit_pwd, "abc123");
         type(a, R.id.edit_confirm, "abc124");
         click(a, R.id.btn_next);
-        awaitToast("两次输入的密码不一致");
+        waitToast("两次输入的密码不一致");
         type(a, R.id.edit_confirm, "abc123");
         click(a, R.id.btn_next);
-        awaitToast("密码设置成功");
+        waitToast("密码设置成功");
         assertTrue(a.isFinishing());
 
         MyApplication.getInstance().getUserInfo().setToken("");
@@ -140,7 +128,7 @@ public class AccountTest extends AuthTestBase {
         type(login, R.id.edit_phone, "13800000002");
         type(login, R.id.edit_pwd, "abc123");
         click(login, R.id.btn_login);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return login.isFinishing();
             }
@@ -153,16 +141,12 @@ public class AccountTest extends AuthTestBase {
         login("13800000003");
         final String token = MyApplication.getInstance().getToken();
         final DeleteAccountActivity a = open(DeleteAccountActivity.class, null);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "13800000003".equals(text(a, R.id.edit_phone));
-            }
-        });
+        waitText(a, R.id.edit_phone, "13800000003");
         assertFalse(a.findViewById(R.id.edit_phone).isEnabled());
         code(a, "13800000003");
         click(a, R.id.btn_next);
         dialogClick("确认注销账号？", R.id.tv_confirm);
-        awaitToast("账号已注销");
+        waitToast("账号已注销");
         assertTrue(MyApplication.getInstance().isNotLogin());
         assertNull(backend.store.find("users", "phone", "13800000003"));
         assertNull(backend.store.userByToken(token));
@@ -172,7 +156,7 @@ public class AccountTest extends AuthTestBase {
         type(login, R.id.edit_phone, "13800000003");
         type(login, R.id.edit_pwd, "123456");
         click(login, R.id.btn_login);
-        awaitToast("手机号或密码错误");
+        waitToast("手机号或密码错误");
         assertFalse(login.isFinishing());
     }
 }

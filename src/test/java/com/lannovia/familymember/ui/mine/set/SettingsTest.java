@@ -32,7 +32,7 @@ public class SettingsTest extends AuthTestBase {
     private PrivacySetActivity openPrivacy(final int groups) throws Exception {
         PrivacySetActivity a = open(PrivacySetActivity.class, null);
         privacy = a.findViewById(R.id.expandableListView);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return privacy.getExpandableListAdapter().getGroupCount() == groups;
             }
@@ -48,7 +48,7 @@ public class SettingsTest extends AuthTestBase {
     }
 
     private void awaitSaved(final String key, final int value) throws Exception {
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return Integer.valueOf(value).equals(backend.store.find("privacy", "user_id", 1).get(key));
             }
@@ -70,7 +70,7 @@ public class SettingsTest extends AuthTestBase {
         assertTrue(toggle(0, 1).isChecked());
         assertTrue(toggle(2, -1).isChecked());
         toggle(0, -1).performClick();
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return privacy.getExpandableListAdapter().getGroupCount() == 1;
             }
@@ -91,28 +91,20 @@ public class SettingsTest extends AuthTestBase {
         type(a, R.id.edit_name, "林大山");
         type(a, R.id.edit_phone, "1391234");
         submit(a);
-        awaitToast("手机号码格式错误");
+        waitToast("手机号码格式错误");
         type(a, R.id.edit_phone, "13912345678");
         submit(a);
-        awaitToast("保存成功");
+        waitToast("保存成功");
         assertEquals("13912345678", backend.store.find("users", "id", 1).get("emergency_contact_phone"));
         final ContactActivity again = open(ContactActivity.class, null);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "林大山".equals(text(again, R.id.edit_name));
-            }
-        });
+        waitText(again, R.id.edit_name, "林大山");
         assertEquals("13912345678", text(again, R.id.edit_phone));
     }
 
     @Test
     public void aboutUs() throws Exception {
         final AboutUsActivity a = open(AboutUsActivity.class, null);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "版本 1.0".equals(text(a, R.id.tv_version));
-            }
-        });
+        waitText(a, R.id.tv_version, "版本 1.0");
         assertTrue(text(a, R.id.tv_content).startsWith("家人是一个"));
     }
 
@@ -130,7 +122,7 @@ public class SettingsTest extends AuthTestBase {
 
         click(a, R.id.btn_log_out);
         dialogClick("您确认退出登录？", R.id.tv_confirm);
-        await(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return a.isFinishing();
             }
