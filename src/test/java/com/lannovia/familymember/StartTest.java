@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -34,10 +35,20 @@ public class StartTest extends AppTestBase {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        final Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(printed, true));
+        final Activity activity;
+        try {
+            activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
+            Thread.sleep(1500);
+            idle();
+        } finally {
+            System.setErr(err);
+        }
+        err.print(printed);
+        assertFalse("an exception printed during the start", printed.toString().contains("Exception"));
         assertTrue(activity instanceof MainActivity);
-        Thread.sleep(1500);
-        idle();
         List<String> texts = texts(activity.getWindow().getDecorView());
         System.out.println("On screen: " + texts);
         assertTrue(texts.containsAll(java.util.Arrays.asList("首页", "发现", "活动", "消息", "我的")));

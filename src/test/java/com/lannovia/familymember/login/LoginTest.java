@@ -8,11 +8,14 @@ import com.lannovia.familymember.AppTestBase;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.global.MyApplication;
+import com.lannovia.familymember.ui.MainActivity;
 import com.lannovia.familymember.ui.login.LoginActivity;
+import com.lannovia.familymember.ui.news.NewsFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -174,5 +177,23 @@ public class LoginTest extends AppTestBase {
         waitToast("授权取消");
         assertFalse(activity.isFinishing());
         assertEquals("登录", title());
+    }
+
+    @Test
+    public void theMessagesTabAsksALoggedOutUserToLogInThenOpens() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(main.get().findViewById(R.id.tab_news));
+        android.content.Intent login = next(main.get());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        click(R.id.tv_tab_pwd);
+        type(R.id.edit_phone, "13800000002");
+        type(R.id.edit_pwd, "123456");
+        click(R.id.btn_login);
+        waitLoggedIn("13800000002");
+        main.pause().resume();
+        tap(main.get().findViewById(R.id.tab_news));
+        assertEquals(null, next(main.get()));
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof NewsFragment);
     }
 }

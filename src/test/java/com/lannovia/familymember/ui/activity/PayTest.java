@@ -7,12 +7,15 @@ import com.lannovia.familymember.R;
 import com.lannovia.familymember.ui.mine.order.SignUpListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 5: paying an order, by points in full or through a pay channel, which answers unpaid. */
@@ -65,14 +68,25 @@ public class PayTest extends ActivityTestBase {
         tap(p.findViewById(R.id.btn_pay));
         waitToast("支付取消");
 
-        // WeChat (no WeChat on the phone) and UnionPay (no plugin) leave it as it was
-        tap(p.findViewById(R.id.radio_wechat));
-        tap(p.findViewById(R.id.btn_pay));
-        tap(p.findViewById(R.id.radio_unionpay));
-        tap(p.findViewById(R.id.btn_pay));
-        Thread.sleep(500);
-        idle();
-        assertFalse(p.isFinishing());
+        // WeChat (no WeChat on the phone) and UnionPay (no plugin) leave it as it was: once the order's pay
+        // parameters are in, the loading dialog closes and the screen says nothing more and stays
+        for (int channel : new int[]{R.id.radio_wechat, R.id.radio_unionpay}) {
+            ShadowToast.reset();
+            tap(p.findViewById(channel));
+            android.app.Dialog before = ShadowDialog.getLatestDialog();
+            tap(p.findViewById(R.id.btn_pay));
+            final android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading != before && loading instanceof com.lannovia.familymember.widget.dialog.LoadingDialog);
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !loading.isShowing();
+                }
+            });
+            assertEquals(0, ShadowToast.shownToastCount());
+            assertNull(next(p));
+            assertFalse(p.isFinishing());
+            assertEquals("70", text(root, R.id.tv_discount_price));
+        }
         assertEquals(0, order.get("pay_status"));
         assertEquals(3000, points(1));
     }

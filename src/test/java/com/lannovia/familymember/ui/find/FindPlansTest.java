@@ -1,5 +1,6 @@
 package com.lannovia.familymember.ui.find;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the saved plans (ScreenListActivity) and MainActivity.setFindBundle. */
+/** Job 6: the saved plans (ScreenListActivity), applied to the find tab by the list's result. */
 public class FindPlansTest extends FindTestSupport {
 
     private ScreenListActivity plansScreen(Intent intent) throws Exception {
@@ -77,7 +78,9 @@ public class FindPlansTest extends FindTestSupport {
         assertEquals(0, backend.store.find("plans", "id", 1).get("is_default"));
         assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("menuId", 0));
 
-        screen = plansScreen(new Intent().putExtra("title", "筛选方案"));
+        click(find, R.id.btn_see_plan);                                  // the drawer's list again
+        open = shadowOf(main).getNextStartedActivity();
+        screen = plansScreen(open);
         assertEquals("北京", ((TextView) row(screen, 0).findViewById(R.id.tv_tag)).getText().toString().split(" \\| ")[1]);
         row(screen, 0).findViewById(R.id.btn_apply).performClick();     // apply plan 2 (北京, 证券)
         await(finished(screen));
@@ -86,7 +89,7 @@ public class FindPlansTest extends FindTestSupport {
         assertEquals(1, param.getIs_filter());
         assertEquals(45, param.getIndustry_id());
 
-        main.setFindBundle(result.getIntExtra("menuId", 0), param);     // as the mine tab hands it over
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, result);  // the list's result reaches the find tab
         awaitTotal("1");
         assertEquals("张伟", names(page(CourtShipFragment.class).getView(), R.id.recycler_list).get(0));
 

@@ -99,4 +99,41 @@ public class SetCourtshipTest extends FindTestSupport {
         assertEquals(101, plan.get("city_id"));
         assertEquals("高中及以下", plan.get("education_name"));
     }
+
+    @Test
+    public void publishingFromTheFindTabReloadsItsList() throws Exception {
+        login("13800000001");                                   // no courtship set yet
+        openFindTab();
+        ((android.support.v4.view.ViewPager) view(find, R.id.viewPager)).setCurrentItem(1);
+        idle();
+        final CourtShipFragment court = page(CourtShipFragment.class);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return view(court, R.id.linear_empty).getVisibility() == android.view.View.VISIBLE;
+            }
+        });
+        click(court, R.id.btn_set);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        final SetCourtshipActivity set = open(SetCourtshipActivity.class, open);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ViewGroup) set.findViewById(R.id.flow_other)).getChildCount() == 6;
+            }
+        });
+        set.getTitleRightTextView().performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return set.isFinishing();
+            }
+        });
+        shadowOf(main).receiveResult(open, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return view(court, R.id.linear_empty).getVisibility() == android.view.View.GONE
+                        && names(court.getView(), R.id.recycler_list).size() > 0;
+            }
+        });
+        assertEquals("6", text(court, R.id.tv_number));         // everybody of 18 and over
+        assertEquals(6, names(court.getView(), R.id.recycler_list).size());
+    }
 }

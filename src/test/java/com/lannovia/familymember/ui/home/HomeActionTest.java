@@ -93,6 +93,18 @@ public class HomeActionTest extends HomeTestBase {
         popup().getContentView().findViewById(R.id.btn_like).performClick();
         assertFalse(popup().isShowing());
         waitRelated("likes", "resource_id", 2, true);
+        // ... follow them from it, and share them
+        item(friends, 0).findViewById(R.id.btn_more).performClick();
+        popup().getContentView().findViewById(R.id.btn_follow).performClick();
+        assertFalse(popup().isShowing());
+        waitRelated("follows", "followed_user_id", 2, true);
+        item(friends, 0).findViewById(R.id.btn_more).performClick();
+        ShadowToast.reset();
+        popup().getContentView().findViewById(R.id.btn_share).performClick();
+        dialogWith("微信好友").findViewById(R.id.btn_wechat).performClick();
+        idle();
+        assertNull(dialogWith("微信好友"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -136,6 +137,9 @@ public class FeedbackServiceTest extends MineTestBase {
 
         ProblemDetailActivity detail = open(ProblemDetailActivity.class, open);
         waitText(detail, R.id.tv_problem, "如何完成实名认证？");
+        // the answer goes into the web view as HTML
+        WebView web = detail.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<b>我的-我的认证</b>，上传身份证正反面即可。"));
         tap(detail.findViewById(R.id.btn_resolved));
         waitFinishing(detail);
         assertEquals("感谢您的点评", ShadowToast.getTextOfLatestToast());

@@ -38,7 +38,8 @@ public class MoneyListsTest extends MineTestBase {
         BillListActivity a = open(BillListActivity.class, null);
         final XRecyclerView list = a.findViewById(R.id.recycler_list);
         waitRows(list, 10);
-        assertEquals("210.0", text(a.getWindow().getDecorView(), R.id.tv_total));
+        // the list's header row
+        assertTrue(texts(item(list, 1)).containsAll(java.util.Arrays.asList("总花费（元）", "210.0")));
         View first = item(list, 2);
         assertEquals("流水号 F11", text(first, R.id.tv_flow_number));
         assertEquals("西湖相亲交友会", text(first, R.id.tv_title));
@@ -102,7 +103,7 @@ public class MoneyListsTest extends MineTestBase {
         list = score.findViewById(R.id.recycler_list);
         waitRows(list, 5);
         root = score.getWindow().getDecorView();
-        assertEquals("88", text(root, R.id.tv_total));
+        assertTrue(texts(item(list, 1)).contains("88"));
         assertEquals("约会迟到", text(item(list, 2), R.id.tv_title));
         assertEquals("-5", text(item(list, 2), R.id.tv_number));
         tap(root.findViewById(R.id.title_right_text));

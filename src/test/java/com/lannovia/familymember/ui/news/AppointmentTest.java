@@ -60,7 +60,8 @@ public class AppointmentTest extends NewsTestBase {
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         invite.findViewById(R.id.btn_choose_address).performClick();
-        final AppointmentAddressActivity address = start(AppointmentAddressActivity.class, next(invite));
+        Intent pick = next(invite);
+        final AppointmentAddressActivity address = start(AppointmentAddressActivity.class, pick);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -70,7 +71,7 @@ public class AppointmentTest extends NewsTestBase {
         ((EditText) address.findViewById(R.id.et_name)).setText("浙江省博物馆");
         address.findViewById(R.id.title_right_text).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(address).getResultCode());
-        shadowOf(invite).receiveResult(nextStartedForResult(invite), Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        shadowOf(invite).receiveResult(pick, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         assertEquals("浙江省杭州市上城区湖滨路1号", ((TextView) invite.findViewById(R.id.tv_address)).getText().toString());
 
         invite.findViewById(R.id.title_right_text).performClick();
@@ -80,10 +81,19 @@ public class AppointmentTest extends NewsTestBase {
         assertEquals("浙江省杭州市上城区湖滨路1号", sent.get(0).get("address"));
         assertEquals(time, sent.get(0).get("date_time"));
         assertEquals(1, sent.get(0).get("user_id"));
-    }
 
-    private Intent nextStartedForResult(Activity a) {
-        return new Intent(a, AppointmentAddressActivity.class);
+        // the invited user finds it among the invitations received
+        loginAs("13800000006");
+        openNews();
+        final InviteFragment received = page(InviteFragment.class, 0);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                rows(received);
+                return withText(list(received), "周末一起去博物馆") != null;
+            }
+        });
+        assertTrue(texts(row(received, "周末一起去博物馆")).contains("接受"));
     }
 
     @Test
@@ -178,11 +188,14 @@ public class AppointmentTest extends NewsTestBase {
         Dialog d = dialog();
         ((CheckBox) withText(d.getWindow().getDecorView(), "准时守约")).setChecked(true);
         ((CheckBox) withText(d.getWindow().getDecorView(), "聊得来")).setChecked(true);
+        ((CheckBox) withText(d.getWindow().getDecorView(), "幽默风趣")).setChecked(true);
+        ((CheckBox) withText(d.getWindow().getDecorView(), "真诚有礼")).setChecked(true);
+        waitToast("最多可选三个");                               // a fourth is not taken
         ((EditText) d.findViewById(R.id.edit_number)).setText("95");
         d.findViewById(R.id.btn_submit).performClick();
         waitToast("评价成功");
         Map<String, Object> e = backend.store.table("appointment_evaluations").get(0);
-        assertEquals("1,5", e.get("tag_id"));
+        assertEquals("1,5,3", e.get("tag_id"));
         assertEquals(95, e.get("fraction"));
         assertEquals(3, e.get("to_user_id"));
         assertEquals(1, row("appointments", 1).get("to_evaluated"));

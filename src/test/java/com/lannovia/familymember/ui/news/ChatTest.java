@@ -86,8 +86,11 @@ public class ChatTest extends NewsTestBase {
     @Test
     public void listsConversationsCountsUnreadUpdatesAndDeletes() throws Exception {
         deliver("3", "1", "你好");
+        backend.store.insert("integrity", Store.row("user_id", 3, "title", "约会迟到", "date_time", "2026-12-01", "fraction", "-5"));
         final ChatFragment chats = openChats("13800000001");
         assertEquals("1", ((TextView) row(chats, "王静").findViewById(R.id.tv_number)).getText().toString());
+        // the peer's integrity score (92 - 5) next to the name
+        assertEquals("87", ((TextView) row(chats, "王静").findViewById(R.id.tv_fraction)).getText().toString());
         deliver("3", "1", "在吗");
         waitUntil(new Callable<Boolean>() {
             @Override

@@ -1,6 +1,16 @@
 package com.lannovia.familymember.ui.mine.authentication;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+
+import com.contrarywind.view.WheelView;
+import com.lannovia.familymember.ui.area.CityActivity;
+import com.lannovia.familymember.ui.area.ProvinceActivity;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.Arrays;
 
 import com.lannovia.familymember.R;
 
@@ -12,6 +22,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The authentication centre (job 1) and the expected position (job 8). */
 public class AuthCentreTest extends AuthTestBase {
@@ -89,16 +100,46 @@ public class AuthCentreTest extends AuthTestBase {
         click(a, R.id.tv_salary);
         confirmWheel();
         assertEquals("面议", text(a, R.id.tv_salary));
+        // the industry: the wheels' first entries once the second level has come
+        click(a, R.id.tv_industry);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                WheelView end = d == null ? null : (WheelView) d.findViewById(R.id.wheel_end);
+                return end != null && d.isShowing() && end.getAdapter().getItemsCount() > 0;
+            }
+        });
+        confirmWheel();
+        assertEquals("IT/互联网-软件开发", text(a, R.id.tv_industry));
+        // the city: province list, then its cities
+        click(a, R.id.tv_address);
+        Intent toProvince = shadowOf(a).getNextStartedActivity();
+        Activity provinces = open(ProvinceActivity.class, toProvince);
+        RecyclerView list = provinces.findViewById(R.id.recycler_area);
+        waitRows(list, 4);
+        item(list, 3).performClick();
+        Intent toCity = shadowOf(provinces).getNextStartedActivity();
+        Activity cities = open(CityActivity.class, toCity);
+        list = cities.findViewById(R.id.recycler_area);
+        waitRows(list, 2);
+        item(list, 1).performClick();
+        tap(cities.findViewById(R.id.title_right_text));
+        shadowOf(provinces).receiveResult(toCity, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        shadowOf(a).receiveResult(toProvince, Activity.RESULT_OK, shadowOf(provinces).getResultIntent());
+        assertEquals("广东-深圳", text(a, R.id.tv_address));
         submit(a);
         dialogClick("提交成功", R.id.tv_confirm);
         assertTrue(a.isFinishing());
         Map<String, Object> p = backend.store.find("position", "user_id", 1);
         assertEquals("财务经理", p.get("position"));
         assertEquals("面议", p.get("expect_salary"));
+        assertEquals(Arrays.asList(6, 42, 19, 192), Arrays.asList(p.get("industry_id"), p.get("industry_next_id"),
+                p.get("province_id"), p.get("city_id")));
 
         final ExpectPositionActivity again = open(ExpectPositionActivity.class, null);
         waitText(again, R.id.edit_position, "财务经理");
         assertEquals("面议", text(again, R.id.tv_salary));
-        assertEquals("金融-银行", text(again, R.id.tv_industry));
+        assertEquals("IT/互联网-软件开发", text(again, R.id.tv_industry));
+        assertEquals("广东-深圳", text(again, R.id.tv_address));
     }
 }

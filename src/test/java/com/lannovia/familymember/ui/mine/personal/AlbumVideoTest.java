@@ -270,4 +270,33 @@ public class AlbumVideoTest extends PersonalTestBase {
         });
         assertEquals(1, rows("videos", "user_id", 1).size());
     }
+
+    @Test
+    public void job7_editDataAndRecycleBinsAreReachedFromMyPage() throws Exception {
+        login("13800000001");
+        row("photos", 2).put("status", 2);
+        PersonalInfoActivity a = openPage(0, 0);
+        menu(a, R.id.tv_edit);
+        Intent edit = next(a);
+        assertEquals(EditDataActivity.class.getName(), edit.getComponent().getClassName());
+        final EditDataActivity e = open(EditDataActivity.class, edit);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((android.widget.EditText) e.findViewById(R.id.edit_name)).getText().toString().equals("林小雨");
+            }
+        });
+        ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(2);
+        waitRows(list(a, AlbumFragment.class), 2);
+        tap(fragment(a, AlbumFragment.class).getView().findViewById(R.id.tv_recovery));
+        Intent bin = next(a);
+        assertEquals(PhotoRecycleBinActivity.class.getName(), bin.getComponent().getClassName());
+        waitRows((RecyclerView) open(PhotoRecycleBinActivity.class, bin).findViewById(R.id.recycler_list), 2);
+        ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(3);
+        waitRows(list(a, VideoFragment.class), 1);
+        tap(fragment(a, VideoFragment.class).getView().findViewById(R.id.tv_recovery));
+        Intent vbin = next(a);
+        assertEquals(VideoRecycleBinActivity.class.getName(), vbin.getComponent().getClassName());
+        waitRows((RecyclerView) open(VideoRecycleBinActivity.class, vbin).findViewById(R.id.recycler_list), 1);
+    }
 }

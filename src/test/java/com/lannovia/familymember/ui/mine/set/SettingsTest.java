@@ -1,5 +1,7 @@
 package com.lannovia.familymember.ui.mine.set;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
@@ -7,11 +9,21 @@ import android.widget.ExpandableListView;
 
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.global.MyApplication;
+import com.lannovia.familymember.model.bean.login.LoginBean;
+import com.lannovia.familymember.ui.MainActivity;
+import com.lannovia.familymember.ui.mine.MineFragment;
+import com.lannovia.familymember.utils.SpUtil;
 import com.lannovia.familymember.ui.mine.ContactActivity;
 import com.lannovia.familymember.ui.mine.about.AboutUsActivity;
 import com.lannovia.familymember.ui.mine.authentication.AuthTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -108,14 +120,55 @@ public class SettingsTest extends AuthTestBase {
         assertTrue(text(a, R.id.tv_content).startsWith("家人是一个"));
     }
 
+    /** The screen the intent names (checked to be the expected one), started. */
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent, Class<?> expected) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open((Class<? extends Activity>) expected, intent);
+    }
+
     @Test
-    public void clearsTheCacheThenLogsOut() throws Exception {
+    public void fromTheMineTabThroughTheSettingsToLogOut() throws Exception {
         login("13800000001");
         final String token = MyApplication.getInstance().getToken();
         RongIM.connect("rong-1", null);
         idle();
         assertEquals("1", RongIMClient.getInstance().getCurrentUserId());
-        final SetActivity a = open(SetActivity.class, null);
+        // an image in the disk cache
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        cache.mkdirs();
+        FileOutputStream out = new FileOutputStream(new File(cache, "a.0"));
+        out.write(new byte[2048]);
+        out.close();
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(main.get().findViewById(R.id.tab_mine));
+        View tab = null;
+        for (android.support.v4.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                tab = f.getView();
+            }
+        }
+        assertEquals(View.GONE, tab.findViewById(R.id.relative_login).getVisibility());
+        tap(tab.findViewById(R.id.relative_set));
+        final SetActivity a = (SetActivity) start(next(main.get()), SetActivity.class);
+        assertTrue(text(a, R.id.btn_clean).endsWith("B"));
+        assertFalse(text(a, R.id.btn_clean).startsWith("0"));
+
+        click(a, R.id.btn_privacy);
+        start(next(a), PrivacySetActivity.class);
+        click(a, R.id.btn_account);
+        final SecurityActivity security = (SecurityActivity) start(next(a), SecurityActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !text(security, R.id.tv_wechat_bind).isEmpty();
+            }
+        });
+        click(security, R.id.btn_replace);
+        waitText(start(next(security), ReplacePhoneActivity.class), R.id.edit_phone, "13800000001");
+        click(security, R.id.btn_delete);
+        waitText(start(next(security), DeleteAccountActivity.class), R.id.edit_phone, "13800000001");
+
         click(a, R.id.btn_clean);
         dialogClick("是否清除缓存？", R.id.tv_confirm);
         assertEquals("0M", text(a, R.id.btn_clean));
@@ -128,7 +181,12 @@ public class SettingsTest extends AuthTestBase {
             }
         });
         assertTrue(MyApplication.getInstance().isNotLogin());
+        assertTrue(SpUtil.getDataList("loginInfo", LoginBean.class).isEmpty());
         assertNull(backend.store.userByToken(token));
         assertNull(RongIMClient.getInstance().getCurrentUserId());
+        // back on the mine tab: the login row
+        main.pause().resume();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.relative_login).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.relative_user).getVisibility());
     }
 }
