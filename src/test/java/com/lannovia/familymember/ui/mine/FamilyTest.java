@@ -1,5 +1,6 @@
 package com.lannovia.familymember.ui.mine;
 
+import com.lannovia.familymember.AppTestBase;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** Job 6: my family member, its house number (a used one is refused), chat, cancelling, a new request. */
-public class FamilyTest extends MineTestBase {
+public class FamilyTest extends AppTestBase {
 
     private void houseNumber(String number) {
         ((PayPsdInputView) ShadowDialog.getLatestDialog().findViewById(R.id.inputView)).setText(number);

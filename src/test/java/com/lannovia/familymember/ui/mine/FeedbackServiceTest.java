@@ -1,5 +1,6 @@
 package com.lannovia.familymember.ui.mine;
 
+import com.lannovia.familymember.AppTestBase;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -40,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8-10: feedback with pictures through OSS, the questionnaire, customer service. */
-public class FeedbackServiceTest extends MineTestBase {
+public class FeedbackServiceTest extends AppTestBase {
     @Rule
     public TemporaryFolder gallery = new TemporaryFolder();
 

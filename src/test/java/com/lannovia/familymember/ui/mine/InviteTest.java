@@ -1,5 +1,6 @@
 package com.lannovia.familymember.ui.mine;
 
+import com.lannovia.familymember.AppTestBase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 7: my invitation card with the QR code of my id, shared; the scan side is in MineTabTest. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class InviteTest extends MineTestBase {
+public class InviteTest extends AppTestBase {
 
     @Test
     public void theInvitationCarriesMyIdAsAQrCodeAndIsShared() throws Exception {

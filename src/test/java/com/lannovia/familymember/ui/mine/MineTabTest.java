@@ -1,5 +1,6 @@
 package com.lannovia.familymember.ui.mine;
 
+import com.lannovia.familymember.AppTestBase;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -50,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the mine tab, its user data from api/center/index, its grid and rows; the scan. */
-public class MineTabTest extends MineTestBase {
+public class MineTabTest extends AppTestBase {
 
     @After
     public void clearScan() {

@@ -1,5 +1,6 @@
 package com.lannovia.familymember.ui.mine;
 
+import com.lannovia.familymember.AppTestBase;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 2-4: bills, the card package and a card, my points and my integrity score with their rules. */
-public class MoneyListsTest extends MineTestBase {
+public class MoneyListsTest extends AppTestBase {
 
     @Test
     public void billsShowTheTotalOfPaidOrdersAndPageByTen() throws Exception {

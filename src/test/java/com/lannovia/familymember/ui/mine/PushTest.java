@@ -1,5 +1,6 @@
 package com.lannovia.familymember.ui.mine;
 
+import com.lannovia.familymember.AppTestBase;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** A tapped push notification (JPush broadcasts it to JPushReceiver) opens the screen of its type. */
-public class PushTest extends MineTestBase {
+public class PushTest extends AppTestBase {
 
     private MainActivity main;
 

@@ -1,5 +1,6 @@
 package com.lannovia.familymember.ui.mine;
 
+import com.lannovia.familymember.AppTestBase;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** Job 5: fans and follows: follow back, unfollow a mutual follow after asking, shield, unshield, chat. */
-public class SocialTest extends MineTestBase {
+public class SocialTest extends AppTestBase {
     private XRecyclerView list;
 
     private boolean follows(int a, int b) {
