@@ -57,11 +57,11 @@ public abstract class AppTestBase {
         // Robolectric gives a text toast no view, which ToastUtil styles: hand it one with a view.
         Field toast = ToastUtil.class.getDeclaredField("sToast");
         toast.setAccessible(true);
-        if (toast.get(null) == null) {
-            Toast t = Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_LONG);
-            t.setView(new TextView(RuntimeEnvironment.getApplication()));
-            toast.set(null, t);
-        }
+        // A new one each test, as a new process would have: a toast kept from an earlier test belongs to
+        // that test's application.
+        Toast t = Toast.makeText(RuntimeEnvironment.getApplication(), "", Toast.LENGTH_LONG);
+        t.setView(new TextView(RuntimeEnvironment.getApplication()));
+        toast.set(null, t);
         // ButterKnife lets one click through until the main looper runs its re-enable; a test that ended
         // before that would leave every later bound click in this JVM ignored.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
