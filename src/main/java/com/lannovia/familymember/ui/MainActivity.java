@@ -17,6 +17,9 @@ import com.lannovia.familymember.model.bean.news.MessageCountBean;
 import com.lannovia.familymember.presenter.news.MessageCountPresenter;
 import com.lannovia.familymember.rong.RongCloud;
 import com.lannovia.familymember.ui.login.LoginActivity;
+import com.lannovia.familymember.ui.activity.ActivityFragment;
+import com.lannovia.familymember.ui.home.HomeFragment;
+import com.lannovia.familymember.ui.mine.MineFragment;
 import com.lannovia.familymember.ui.news.NewsFragment;
 import com.lannovia.familymember.view.IDetailView;
 
@@ -79,13 +82,13 @@ public class MainActivity extends BaseActivity {
             case TAB_FIND:
                 return new FindFragment();
             case TAB_HOME:
-                return new com.lannovia.familymember.ui.home.HomeFragment();
+                return new HomeFragment();
             case TAB_NEWS:
                 return new NewsFragment();
             case TAB_ACTIVITY:
-                return new com.lannovia.familymember.ui.activity.ActivityFragment();
+                return new ActivityFragment();
             case TAB_MINE:
-                return new com.lannovia.familymember.ui.mine.MineFragment();
+                return new MineFragment();
             default:
                 return new Fragment();
         }
