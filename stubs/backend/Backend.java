@@ -54,8 +54,8 @@ public class Backend {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
 
-    private Backend(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    private Backend() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         store = new Store(url());
         server.createContext("/", new HttpHandler() {
             @Override
@@ -86,14 +86,9 @@ public class Backend {
 
     /** Starts on a free port and points the app's setting at it. */
     public static Backend start() throws IOException {
-        Backend b = new Backend(0);
+        Backend b = new Backend();
         System.setProperty(URL_PROPERTY, b.url());
         return b;
-    }
-
-    public static void main(String[] args) throws IOException {
-        Backend b = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend on " + b.url());
     }
 
     public String url() {
