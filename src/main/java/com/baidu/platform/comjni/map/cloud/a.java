@@ -191,6 +191,7 @@ public class a implements ICloudCenter {
 			responseJson = new JSONObject(response);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			a(1);
 			return;
 		}
 
