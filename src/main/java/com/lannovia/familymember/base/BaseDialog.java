@@ -33,6 +33,7 @@ import com.lannovia.familymember.widget.PayPsdInputView;
 import com.lannovia.familymember.widget.RatingBarView;
 import com.zhy.view.flowlayout.FlowLayout;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -684,10 +685,11 @@ public class BaseDialog {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        // At most three ids are collected. A fourth check shows a toast and
-                        // returns before adding the id or restyling the box.
+                        // At most three ids are collected. A fourth check shows a toast and is
+                        // undone, so its id is not added.
                         if (tagIdList.size() == 3) {
                             ToastUtil.show("最多可选三个");
+                            buttonView.setChecked(false);
                             return;
                         }
                         tagIdList.add(String.valueOf(nameBean.getId()));
@@ -719,7 +721,7 @@ public class BaseDialog {
                 if (TextUtils.isEmpty(number) || tagIdList.size() == 0) {
                     ToastUtil.show("请填写完整");
                     return;
-                } else if (Integer.parseInt(number) > 100) {
+                } else if (new BigInteger(number).compareTo(BigInteger.valueOf(100)) > 0) {
                     ToastUtil.show("不能大于100分");
                     return;
                 } else if (Integer.parseInt(number) == 0) {
