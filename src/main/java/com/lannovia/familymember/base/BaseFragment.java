@@ -52,14 +52,14 @@ public abstract class BaseFragment extends Fragment {
             // 初始化fragment内容布局
             mContentView = initLayout();
             rootView.addView(mContentView);
+            // mContentView is the only child here, so this returns early and the empty page added
+            // below stays on top.
+            showContentView();
             // 当没有网络的时候给根布局加一个空页面
             if (!NetworkUtil.isNetworkAvailable()) {
                 View view = inflater.inflate(R.layout.view_empty, viewGroup, false);
                 rootView.addView(view);
             }
-            // mContentView is child 0, so this returns early and any empty page added above stays
-            // on top.
-            showContentView();
             ButterKnife.bind(this, rootView);
             initView();
             initPresenter();
@@ -144,8 +144,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showContentView() {
-        // No-op when mContentView is already child 0, even if other views sit above it.
-        if (rootView.getChildCount() > 0 && mContentView == rootView.getChildAt(0)) {
+        // No-op when mContentView is already the only child.
+        if (rootView.getChildCount() == 1 && mContentView == rootView.getChildAt(0)) {
             return;
         }
         rootView.removeAllViews();
@@ -196,7 +196,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void showLoadingDialog(FragmentActivity activity) {
         dismissDialog();
-        // dismissDialog clears the field on success, so a new dialog is normally created for the
+        // dismissDialog clears the field, so a new dialog is created for the
         // given activity.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(activity);
@@ -208,9 +208,9 @@ public abstract class BaseFragment extends Fragment {
         if (loadingDialog != null) {
             try {
                 loadingDialog.dismiss();
-                loadingDialog = null;
             } catch (Exception ignored) {
             }
+            loadingDialog = null;
         }
     }
 
