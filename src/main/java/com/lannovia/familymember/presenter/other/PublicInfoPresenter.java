@@ -46,11 +46,10 @@ public class PublicInfoPresenter extends BasePresenter<ISimpleListView<NameBean>
                 attachedView.getDataSuccess(data);
             }
 
-            // This request sends getDataError from the completion hook. It has no onHandleError
-            // override, so failures get only the base handling.
+            // This request sends getDataError from the error hook, after the base handling.
             @Override
-            protected void onHandleComplete() {
-                super.onHandleComplete();
+            protected void onHandleError(int code, String message) {
+                super.onHandleError(code, message);
                 attachedView.getDataError();
             }
         });
