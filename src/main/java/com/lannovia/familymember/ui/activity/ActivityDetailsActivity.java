@@ -327,6 +327,7 @@ public class ActivityDetailsActivity extends BaseActivity implements IDetailView
                 tvPrice.setText(String.valueOf(data.getPrice()));
                 // 1 means already registered: the bottom bar becomes a status text. 2 means
                 // awaiting payment: the button stays, with different text.
+                isPay = false;
                 if (data.getIs_registered() == 1) {
                     setBottomBtn("已报名");
                     tvFree.setVisibility(View.GONE);
