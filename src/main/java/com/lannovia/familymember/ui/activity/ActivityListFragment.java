@@ -141,6 +141,9 @@ public class ActivityListFragment extends HeaderViewPagerFragment implements ILi
     @Override
     public void loadingError() {
         dismissDialog();
+        if (pages > 1) {
+            pages--;
+        }
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
     }
