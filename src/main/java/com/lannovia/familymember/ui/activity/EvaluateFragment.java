@@ -118,6 +118,9 @@ public class EvaluateFragment extends HeaderViewPagerFragment implements IListVi
 
     @Override
     public void loadingError() {
+        if (pages > 1) {
+            pages--;
+        }
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
     }
