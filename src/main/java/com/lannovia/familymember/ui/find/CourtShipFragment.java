@@ -344,6 +344,10 @@ public class CourtShipFragment extends BaseFragment implements ICourtShipListVie
     @Override
     public void loadingError() {
         // Either a refresh or a load-more may be pending, so both are completed.
+        // A failed page is requested again on the next load more.
+        if (pages > 1) {
+            pages--;
+        }
         dismissDialog();
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
