@@ -272,6 +272,9 @@ public class FindChildFragment extends BaseFragment implements IListView<Friends
     @Override
     public void loadingError() {
         dismissDialog();
+        if (pages > 1) {
+            pages--;
+        }
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
     }
