@@ -351,6 +351,10 @@ public class FindSearchActivity extends BaseActivity implements IListView<Friend
     @Override
     public void loadingError() {
         // Ends both indicators, since the failed request may have been a refresh or a load-more.
+        // A failed load-more steps the page back so the same page is requested again.
+        if (pages > 1) {
+            pages--;
+        }
         recyclerMember.refreshComplete();
         recyclerMember.loadMoreComplete();
     }
@@ -397,5 +401,8 @@ public class FindSearchActivity extends BaseActivity implements IListView<Friend
     protected void onDestroy() {
         super.onDestroy();
         findListPresenter.detachView(this);
+        courtShipListPresenter.detachView(this);
+        simplePresenter.detachView(this);
+        followPresenter.detachView(this);
     }
 }
