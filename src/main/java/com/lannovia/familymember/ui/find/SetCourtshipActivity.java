@@ -212,6 +212,7 @@ public class SetCourtshipActivity extends BaseActivity implements ISimpleView, I
                 break;
             case R.id.tv_income:
                 if (incomeDialog == null) {
+                    showLoadingDialog();
                     chooseType = 7;
                     getChooseInfo(chooseType);
                 } else {
@@ -229,6 +230,7 @@ public class SetCourtshipActivity extends BaseActivity implements ISimpleView, I
                 break;
             case R.id.tv_height:
                 if (heightDialog == null) {
+                    showLoadingDialog();
                     chooseType = 5;
                     getChooseInfo(chooseType);
                 } else {
@@ -237,6 +239,7 @@ public class SetCourtshipActivity extends BaseActivity implements ISimpleView, I
                 break;
             case R.id.tv_weight:
                 if (weightDialog == null) {
+                    showLoadingDialog();
                     chooseType = 6;
                     getChooseInfo(chooseType);
                 } else {
