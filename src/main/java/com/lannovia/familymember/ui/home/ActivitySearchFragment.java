@@ -147,6 +147,9 @@ public class ActivitySearchFragment extends BaseFragment implements IListView<Ac
         // Either a refresh or a load-more may have failed, so both indicators are ended.
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
+        if (pages > 1) {
+            pages = pages - 1;
+        }
     }
 
     @Override
