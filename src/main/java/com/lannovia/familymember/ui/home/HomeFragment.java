@@ -487,6 +487,7 @@ public class HomeFragment extends BaseFragment implements IDetailView<HomeHeader
             initBanner();
         }
         if (bean.getFunctions_icon().getData().size() > 0) {
+            linearIcon.setVisibility(View.VISIBLE);
             iconList.clear();
             iconList.addAll(bean.getFunctions_icon().getData());
             // is_more 1 appends an extra "更多" entry after the server icons.
@@ -533,6 +534,9 @@ public class HomeFragment extends BaseFragment implements IDetailView<HomeHeader
     public void loadingError() {
         dismissDialog();
         // Both indicators are ended, because this callback is shared by refresh and load-more.
+        if (pages > 1) {
+            pages--;
+        }
         recyclerHome.refreshComplete();
         recyclerHome.loadMoreComplete();
     }
@@ -576,6 +580,14 @@ public class HomeFragment extends BaseFragment implements IDetailView<HomeHeader
                 tvAddress.setText(Constant.ADDRESS_CITY);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationService != null) {
+            locationService.stop();
+        }
+        super.onDestroy();
     }
 
 }

@@ -7,7 +7,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 /**
- * Wraps one Baidu LocationClient on the application context: listeners, options, start.
+ * Wraps one Baidu LocationClient on the application context: listeners, options, start and stop.
  */
 public class LocationService {
 
@@ -54,6 +54,12 @@ public class LocationService {
     public void start() {
         if (!client.isStarted()) {
             client.start();
+        }
+    }
+
+    public void stop() {
+        if (client.isStarted()) {
+            client.stop();
         }
     }
 }
