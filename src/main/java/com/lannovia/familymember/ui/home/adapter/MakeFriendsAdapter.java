@@ -34,8 +34,11 @@ public class MakeFriendsAdapter extends BaseRecyclerAdapter<FriendshipBean> {
     protected void onBindMyViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final MakeFriendsViewHolder holder = (MakeFriendsViewHolder) viewHolder;
         final FriendshipBean bean = mDatas.get(position);
-        // Expects at least one album entry. An empty album throws IndexOutOfBoundsException.
-        ImageManager.loadRoundImage(holder.image, bean.getAlbum().get(0), 1);
+        // Shows the first album entry. An empty album clears the image.
+        if (bean.getAlbum().isEmpty())
+            holder.image.setImageDrawable(null);
+        else
+            ImageManager.loadRoundImage(holder.image, bean.getAlbum().get(0), 1);
 
         // String.valueOf is required here. Passing a bare int to setText would be read as a string
         // resource id.
@@ -52,15 +55,18 @@ public class MakeFriendsAdapter extends BaseRecyclerAdapter<FriendshipBean> {
         if (!TextUtils.isEmpty(bean.getCity()))
             buffer.append(bean.getCity());
         if (!TextUtils.isEmpty(bean.getAfter())) {
-            buffer.append(" | ");
+            if (buffer.length() > 0)
+                buffer.append(" | ");
             buffer.append(bean.getAfter());
         }
         if (!TextUtils.isEmpty(bean.getConstellation())) {
-            buffer.append(" | ");
+            if (buffer.length() > 0)
+                buffer.append(" | ");
             buffer.append(bean.getConstellation());
         }
         if (!TextUtils.isEmpty(bean.getIndustry())) {
-            buffer.append(" | ");
+            if (buffer.length() > 0)
+                buffer.append(" | ");
             buffer.append(bean.getIndustry());
         }
         holder.tvTag.setText(buffer.toString());
