@@ -98,15 +98,18 @@ public class RecommendAdapter extends BaseRecyclerAdapter<FriendshipBean> {
             if (!TextUtils.isEmpty(friendshipBean.getCity()))
                 buffer.append(friendshipBean.getCity());
             if (!TextUtils.isEmpty(friendshipBean.getAfter())) {
-                buffer.append(" | ");
+                if (buffer.length() > 0)
+                    buffer.append(" | ");
                 buffer.append(friendshipBean.getAfter());
             }
             if (!TextUtils.isEmpty(friendshipBean.getConstellation())) {
-                buffer.append(" | ");
+                if (buffer.length() > 0)
+                    buffer.append(" | ");
                 buffer.append(friendshipBean.getConstellation());
             }
             if (!TextUtils.isEmpty(friendshipBean.getIndustry())) {
-                buffer.append(" | ");
+                if (buffer.length() > 0)
+                    buffer.append(" | ");
                 buffer.append(friendshipBean.getIndustry());
             }
 
@@ -185,7 +188,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter<FriendshipBean> {
                 // one.
                 holder.btnBuild.setOnClickListener(null);
                 // Status 0 offers to build a relationship, and status 1 shows it as pending. Other
-                // statuses set no text here.
+                // statuses show the button's original layout text.
                 switch (friendshipBean.getStatus()) {
                     case 0:
                         holder.btnBuild.setText("建立关系");
@@ -199,6 +202,9 @@ public class RecommendAdapter extends BaseRecyclerAdapter<FriendshipBean> {
                         break;
                     case 1:
                         holder.btnBuild.setText("待接受");
+                        break;
+                    default:
+                        holder.btnBuild.setText(holder.buildText);
                         break;
                 }
             }
@@ -262,10 +268,12 @@ public class RecommendAdapter extends BaseRecyclerAdapter<FriendshipBean> {
         LinearLayout linear1;
         @BindView(R.id.linear_label)
         LinearLayout linearLabel;
+        CharSequence buildText;
 
         public RecommendViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            buildText = btnBuild.getText();
         }
     }
 
