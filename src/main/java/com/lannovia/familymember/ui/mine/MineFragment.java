@@ -322,6 +322,9 @@ public class MineFragment extends BaseFragment implements IDetailView<UserInfo> 
                 }
                 // userInfo is set only in getDetailSuccess, so the gender comes from the last
                 // loaded profile.
+                if (userInfo == null) {
+                    return;
+                }
                 startActivity(new Intent(getActivity(), QuestionnaireActivity.class).putExtra("gender", userInfo.getGender()));
                 break;
             case R.id.linear_fans:
@@ -330,11 +333,17 @@ public class MineFragment extends BaseFragment implements IDetailView<UserInfo> 
                     return;
                 }
                 // Passes the fan count from the last loaded profile.
+                if (userInfo == null) {
+                    return;
+                }
                 startActivity(new Intent(getActivity(), FansListActivity.class).putExtra("fansNumber", userInfo.getFans_number()));
                 break;
             case R.id.linear_follow:
                 if (MyApplication.getInstance().isNotLogin()) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
+                    return;
+                }
+                if (userInfo == null) {
                     return;
                 }
                 startActivity(new Intent(getActivity(), FollowListActivity.class).putExtra("followNumber", userInfo.getConcerns_number()));
@@ -441,10 +450,17 @@ public class MineFragment extends BaseFragment implements IDetailView<UserInfo> 
                                     return;
                                 }
                                 // parseInt accepts only int-range values, so a numeric string
-                                // above 2147483647 throws here.
+                                // above 2147483647 is reported as an invalid QR code.
+                                int userId;
+                                try {
+                                    userId = Integer.parseInt(result);
+                                } catch (NumberFormatException e) {
+                                    ToastUtil.show("无效的二维码");
+                                    return;
+                                }
                                 startActivity(new Intent(getActivity(), PersonalInfoActivity.class)
                                         .putExtra("resource_type", 1)
-                                        .putExtra("user_id", Integer.parseInt(result)));
+                                        .putExtra("user_id", userId));
                             } else {
                                 ToastUtil.show("无效的二维码");
                             }
