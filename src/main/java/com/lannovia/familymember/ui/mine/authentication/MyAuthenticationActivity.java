@@ -189,5 +189,6 @@ public class MyAuthenticationActivity extends BaseActivity implements IDetailVie
     @Override
     public void reqError() {
         dismissDialog();
+        checkbox.setChecked(isEdit);
     }
 }
