@@ -73,9 +73,8 @@ public class BillListActivity extends BaseActivity implements IListView<BillBean
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so a failed load-more still advances the page.
-                pages++;
-                loadData(pages);
+                // The next page is requested; the counter only advances once it arrives.
+                loadData(pages + 1);
             }
         });
     }
@@ -124,6 +123,7 @@ public class BillListActivity extends BaseActivity implements IListView<BillBean
     @Override
     public void upLoadData(List<BillBean> billBeans) {
         // Appends without clearing; only load-more results arrive here.
+        pages++;
         billBeanList.addAll(billBeans);
         billAdapter.notifyDataSetChanged();
         recyclerList.loadMoreComplete();
