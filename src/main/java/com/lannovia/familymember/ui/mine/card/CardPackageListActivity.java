@@ -31,7 +31,7 @@ public class CardPackageListActivity extends BaseActivity implements IListView<C
     private CardAdapter cardAdapter;
 
     /**
-     * Pages start at 1 with 10 items each; after two load-more calls pages is 3.
+     * Pages start at 1 with 10 items each; after two successful load-more calls pages is 3.
      */
     private int pages = 1;
     private int limit = 10;
@@ -61,9 +61,8 @@ public class CardPackageListActivity extends BaseActivity implements IListView<C
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so a failed load-more still advances the page.
-                pages++;
-                loadData(pages);
+                // Requests the next page; pages only advances once that page arrives.
+                loadData(pages + 1);
             }
         });
 
@@ -117,6 +116,7 @@ public class CardPackageListActivity extends BaseActivity implements IListView<C
     @Override
     public void upLoadData(List<CardBean> cardBeans) {
         // Appends without clearing; only load-more results arrive here.
+        pages++;
         cardBeanList.addAll(cardBeans);
         cardAdapter.notifyDataSetChanged();
         recyclerList.loadMoreComplete();
