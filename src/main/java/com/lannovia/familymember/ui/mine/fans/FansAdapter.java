@@ -56,22 +56,22 @@ public class FansAdapter extends BaseRecyclerAdapter<FansBean> implements Slidin
                 viewHolder.tvIdentification.setVisibility(View.GONE);
             }
             // Builds the tag line from non-empty fields, e.g. city "Beijing", empty after,
-            // constellation "Leo" gives "Beijing | Leo". A separator precedes every field after
-            // city, so an empty city with a later field gives text starting with " | ".
+            // constellation "Leo" gives "Beijing | Leo". A separator goes only between fields, so
+            // the text never starts with " | ".
             StringBuffer buffer = new StringBuffer();
             if (!TextUtils.isEmpty(bean.getCity())) {
                 buffer.append(bean.getCity());
             }
             if (!TextUtils.isEmpty(bean.getAfter())) {
-                buffer.append(" | ");
+                if (buffer.length() > 0) buffer.append(" | ");
                 buffer.append(bean.getAfter());
             }
             if (!TextUtils.isEmpty(bean.getConstellation())) {
-                buffer.append(" | ");
+                if (buffer.length() > 0) buffer.append(" | ");
                 buffer.append(bean.getConstellation());
             }
             if (!TextUtils.isEmpty(bean.getIndustry())) {
-                buffer.append(" | ");
+                if (buffer.length() > 0) buffer.append(" | ");
                 buffer.append(bean.getIndustry());
             }
             viewHolder.tvTag.setText(buffer.toString());
