@@ -296,6 +296,9 @@ public class FansListActivity extends BaseActivity implements IListView<FansBean
     @Override
     public void loadingError() {
         dismissDialog();
+        if (pages > 1) {
+            pages--;
+        }
         fansRecycler.refreshComplete();
         fansRecycler.loadMoreComplete();
     }
@@ -336,5 +339,6 @@ public class FansListActivity extends BaseActivity implements IListView<FansBean
     @Override
     public void reqError() {
         dismissDialog();
+        isChat = false;
     }
 }
