@@ -88,9 +88,12 @@ public class FeedBackActivity extends BaseActivity implements ISimpleView {
                     oss.setUploadListener(new OSSUtil.UploadListener() {
                         @Override
                         public void onUploadError() {
-                            // On upload failure only the dialog is closed; no feedback is sent and
-                            // the sentinel is not put back.
+                            // On upload failure the dialog is closed and no feedback is sent; the
+                            // sentinel is put back so a later submit still sees the images.
                             dismissDialog();
+                            if (pathList.size() < 9 && !pathList.contains("addImage")) {
+                                pathList.add("addImage");
+                            }
                         }
 
                         @Override
