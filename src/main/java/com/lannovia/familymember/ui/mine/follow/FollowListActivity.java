@@ -209,6 +209,9 @@ public class FollowListActivity extends BaseActivity implements IListView<FansBe
     @Override
     public void loadingError() {
         dismissDialog();
+        if (pages > 1) {
+            pages--;
+        }
         // Both indicators are ended because the failure may come from a refresh or from a
         // load-more.
         followRecycler.refreshComplete();
@@ -254,6 +257,7 @@ public class FollowListActivity extends BaseActivity implements IListView<FansBe
     @Override
     public void reqError() {
         dismissDialog();
+        isChat = false;
     }
 
 }
