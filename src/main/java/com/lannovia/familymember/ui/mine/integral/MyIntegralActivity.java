@@ -96,7 +96,7 @@ public class MyIntegralActivity extends BaseActivity implements IIntegralView<In
     @Override
     public void initPresenter() {
         integralListPresenter = new IntegralListPresenter(this);
-        // The dialog is dismissed in refreshData or emptyData.
+        // The dialog is dismissed in refreshData, emptyData or loadingError.
         showLoadingDialog();
         loadData(pages);
     }
@@ -140,6 +140,10 @@ public class MyIntegralActivity extends BaseActivity implements IIntegralView<In
 
     @Override
     public void loadingError() {
+        dismissDialog();
+        if (pages > 1) {
+            pages--;
+        }
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
     }
