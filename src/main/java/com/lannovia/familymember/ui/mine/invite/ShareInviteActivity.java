@@ -53,8 +53,8 @@ public class ShareInviteActivity extends BaseActivity implements IDetailView<Inv
     }
 
     /**
-     * The dialog is created on the first click and then reused, so it keeps the shareBean present
-     * at that moment.
+     * The dialog is created on click and reused until new invite data arrives, so it keeps the
+     * latest shareBean.
      */
     public void onViewClicked() {
         if (shareDialog == null) {
@@ -81,6 +81,7 @@ public class ShareInviteActivity extends BaseActivity implements IDetailView<Inv
 
         // This is the object the share dialog receives if it is created after this point.
         shareBean = inviteFriendBean.getRegistration();
+        shareDialog = null;
 
         ImageManager.loadUrlImage(ivHeader, inviteFriendBean.getAvatar());
         // Any gender other than "male" shows the sex_w icon.
