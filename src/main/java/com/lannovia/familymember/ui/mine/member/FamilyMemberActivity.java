@@ -203,11 +203,16 @@ public class FamilyMemberActivity extends BaseActivity implements ISimpleListVie
             userId = friendBean.getId();
             groupId = friendBean.getGroup_id();
             tvInfo.setText(friendBean.getSelf_introduction());
-            // Expects at least three album entries; fewer makes get() throw
-            // IndexOutOfBoundsException.
-            ImageManager.loadRoundImage(ivCoverOne, friendBean.getAlbum().get(0), 1f);
-            ImageManager.loadRoundImage(ivCoverTwo, friendBean.getAlbum().get(1), 1f);
-            ImageManager.loadRoundImage(ivCoverThree, friendBean.getAlbum().get(2), 1f);
+            // Loads up to three album entries; covers without an entry are left as they are.
+            if (friendBean.getAlbum().size() > 0) {
+                ImageManager.loadRoundImage(ivCoverOne, friendBean.getAlbum().get(0), 1f);
+            }
+            if (friendBean.getAlbum().size() > 1) {
+                ImageManager.loadRoundImage(ivCoverTwo, friendBean.getAlbum().get(1), 1f);
+            }
+            if (friendBean.getAlbum().size() > 2) {
+                ImageManager.loadRoundImage(ivCoverThree, friendBean.getAlbum().get(2), 1f);
+            }
 
             if (friendBean.getTag().size() > 0) {
                 recyclerLabel.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -235,13 +240,13 @@ public class FamilyMemberActivity extends BaseActivity implements ISimpleListVie
                 stringBuilder.append(friendBean.getCity());
             }
             if (!TextUtils.isEmpty(friendBean.getAfter())) {
-                stringBuilder.append(" | ").append(friendBean.getAfter());
+                stringBuilder.append(stringBuilder.length() > 0 ? " | " : "").append(friendBean.getAfter());
             }
             if (!TextUtils.isEmpty(friendBean.getConstellation())) {
-                stringBuilder.append(" | ").append(friendBean.getConstellation());
+                stringBuilder.append(stringBuilder.length() > 0 ? " | " : "").append(friendBean.getConstellation());
             }
             if (!TextUtils.isEmpty(friendBean.getIndustry())) {
-                stringBuilder.append(" | ").append(friendBean.getIndustry());
+                stringBuilder.append(stringBuilder.length() > 0 ? " | " : "").append(friendBean.getIndustry());
             }
             tvTag.setText(stringBuilder.toString());
 
