@@ -161,12 +161,13 @@ public class MemberSearchActivity extends BaseActivity implements IListView<Frie
                 onBackPressed();
                 break;
             case R.id.iv_search: // 搜索
-                search = editSearch.getText().toString().trim();
+                String input = editSearch.getText().toString().trim();
                 // Input that is empty after trimming is rejected before any request.
-                if (TextUtils.isEmpty(search)) {
+                if (TextUtils.isEmpty(input)) {
                     ToastUtil.show("请输入搜索内容");
                     return;
                 }
+                search = input;
 
                 // refresh() triggers onRefresh, which resets to page 1 and loads with the stored
                 // query.
@@ -197,6 +198,10 @@ public class MemberSearchActivity extends BaseActivity implements IListView<Frie
         // load-more was pending.
         recyclerMember.refreshComplete();
         recyclerMember.loadMoreComplete();
+        // A refresh always requests page 1, so a page above 1 means a load-more failed; step back.
+        if (pages > 1) {
+            pages--;
+        }
     }
 
     @Override
