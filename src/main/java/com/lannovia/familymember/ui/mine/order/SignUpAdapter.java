@@ -46,6 +46,13 @@ public class SignUpAdapter extends BaseRecyclerAdapter<SignUpBean> {
         startTime();
     }
 
+    /**
+     * Stops the countdown; the list screen calls it when it is destroyed.
+     */
+    public void cancelTimer() {
+        timer.cancel();
+    }
+
     private void startTime() {
         // The first run is immediate (delay 0), then one every 1000 ms on the Timer's own thread,
         // so all list and view work is posted to the UI thread.
@@ -101,6 +108,8 @@ public class SignUpAdapter extends BaseRecyclerAdapter<SignUpBean> {
         // A price of 0 swaps the price row for the free label.
         viewHolder.linearPrice.setVisibility(bean.getPrice() == 0 ? View.GONE : View.VISIBLE);
         viewHolder.tvFree.setVisibility(bean.getPrice() == 0 ? View.VISIBLE : View.GONE);
+        viewHolder.btn.setVisibility(View.VISIBLE);
+        viewHolder.line.setVisibility(View.VISIBLE);
         switch (bean.getPay_status()) {
             case 0://待支付
                 viewHolder.linear.setVisibility(View.VISIBLE);

@@ -144,4 +144,10 @@ public class SignUpListActivity extends BaseActivity implements IListView<SignUp
         // Stops further load-more requests until the flag is reset.
         recyclerList.setNoMore(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        signUpAdapter.cancelTimer();
+    }
 }
