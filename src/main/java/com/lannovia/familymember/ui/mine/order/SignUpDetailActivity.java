@@ -122,6 +122,14 @@ public class SignUpDetailActivity extends BaseActivity implements IDetailView<Si
         signUpDetailPresenter.signUpDetail(id);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn)
     public void onViewClicked() {
         // type holds the last loaded pay status, or 2 once the local countdown has run out.
@@ -281,6 +289,10 @@ public class SignUpDetailActivity extends BaseActivity implements IDetailView<Si
                 startTime();
                 break;
             case 1://支付成功
+                if (timer != null) {
+                    timer.cancel();
+                    linearCountdown.setVisibility(View.GONE);
+                }
                 tvStatus.setText(bean.getPrice() == 0 ? "报名成功" : "支付成功");
                 tvPayPrice.setText("¥" + bean.getPay_price());
                 // Payment details (flow number, points discount, time and type) appear only for
