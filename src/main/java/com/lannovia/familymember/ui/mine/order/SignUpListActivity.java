@@ -127,6 +127,9 @@ public class SignUpListActivity extends BaseActivity implements IListView<SignUp
     @Override
     public void loadingError() {
         // Both completions are called because an error can end either a refresh or a load-more.
+        if (pages > 1) {
+            pages--;
+        }
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
     }
