@@ -220,6 +220,9 @@ public class AlbumFragment extends HeaderViewPagerFragment implements IListView<
 
     @Override
     public void loadingError() {
+        ((PersonalInfoActivity) getActivity()).dismissDialog();
+        dismissDialog();
+        if (pages > 1) pages--;
         recyclerAlbum.loadMoreComplete();
     }
 
@@ -248,7 +251,7 @@ public class AlbumFragment extends HeaderViewPagerFragment implements IListView<
         if (callBackType == 1 && !isCancel) {
             ToastUtil.show("最新设置的封面展示在最前面");
         }
-        // Both actions reload page 1; the loading dialog is dismissed by refreshData or emptyData.
+        // Both actions reload page 1; the loading dialog is dismissed by refreshData, emptyData or loadingError.
         setRefresh();
     }
 
