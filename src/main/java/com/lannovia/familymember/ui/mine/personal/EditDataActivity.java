@@ -297,7 +297,7 @@ public class EditDataActivity extends PicSingleSelectActivity implements
         ImageManager.loadLocalImage(ivHeader, path);
         showLoadingDialog();
         // The local image is shown right away, but avatar only changes once the upload returns. If
-        // the upload fails, avatar keeps its previous value and the save sends that.
+        // the upload fails, the previous avatar is shown again and the save sends that.
         new OSSUtil(path, 1).setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(List<String> result) {
@@ -309,6 +309,12 @@ public class EditDataActivity extends PicSingleSelectActivity implements
             @Override
             public void onUploadError() {
                 dismissDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ImageManager.loadUrlImage(ivHeader, avatar);
+                    }
+                });
             }
         });
     }
@@ -325,7 +331,7 @@ public class EditDataActivity extends PicSingleSelectActivity implements
             case R.id.btn_sex:
                 // detail is assigned in getDetailSuccess. Once the server returns a gender, the
                 // field is locked and the tap does nothing.
-                if (!detail.getGender().isEmpty()) {
+                if (detail == null || !detail.getGender().isEmpty()) {
                     return;
                 }
                 if (genderDialog == null) {
@@ -335,7 +341,7 @@ public class EditDataActivity extends PicSingleSelectActivity implements
                 break;
             case R.id.btn_birthday:
                 // A birthday already stored on the server locks this field the same way.
-                if (!detail.getBirthday().isEmpty()) {
+                if (detail == null || !detail.getBirthday().isEmpty()) {
                     return;
                 }
                 timeSelectDialog.show();
