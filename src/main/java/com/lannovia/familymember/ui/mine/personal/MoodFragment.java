@@ -149,6 +149,9 @@ public class MoodFragment extends HeaderViewPagerFragment implements IListView<M
 
     @Override
     public void loadingError() {
+        if (pages > 1) {
+            pages--;
+        }
         recyclerMood.loadMoreComplete();
     }
 
