@@ -167,5 +167,8 @@ public class MyTagActivity extends BaseActivity implements ISimpleListView<NameB
     protected void onDestroy() {
         super.onDestroy();
         tagListPresenter.detachView(this);
+        if (simplePresenter != null) {
+            simplePresenter.detachView(this);
+        }
     }
 }
