@@ -211,7 +211,7 @@ public class PersonalDataFragment extends HeaderViewPagerFragment implements IDe
             tvName.setText(materialBean.getFamily_number().getNickname());
             tvHouseNumber.setText(materialBean.getFamily_number().getHouse_number());
             tvInfo.setText(materialBean.getFamily_number().getSelf_introduction());
-            if (tvInfo.getLineCount() > 2) {
+            if (!TextUtils.isEmpty(tvInfo.getText())) {
                 // The ellipsis count is only known once the text is laid out, so the check is
                 // posted to run after layout.
                 tvInfo.post(new Runnable() {
