@@ -439,6 +439,7 @@ public class PersonalInfoActivity extends BaseActivity implements IDetailView<Pe
 
     @Override
     public void getDetailSuccess(PersonalDataBean dataInfo) {
+        dismissDialog();
         // When resource_type is 1, the screen shows another user's profile. Only then are follow,
         // like, invite, chat and share state read. Your own profile leaves these fields at their
         // defaults.
@@ -634,13 +635,19 @@ public class PersonalInfoActivity extends BaseActivity implements IDetailView<Pe
      */
     private int getLocalVideoDuration(String videoPath) {
         int duration = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Milliseconds are turned into whole seconds by integer division, so 61500 ms gives 61.
         // Any failure to read the file returns 0.
