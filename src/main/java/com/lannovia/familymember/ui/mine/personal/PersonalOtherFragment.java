@@ -246,12 +246,15 @@ public class PersonalOtherFragment extends HeaderViewPagerFragment implements ID
             linearEmpty.setVisibility(View.GONE);
         }
 
-        // Tag and impression sections are only switched on here. An empty list leaves their
-        // current visibility unchanged.
+        // An empty list clears its chips and hides its section. For resource_type 1 the impression
+        // section stays shown so impressions can still be added.
         if (bean.getTag().size() > 0) {
             shadow.setVisibility(View.VISIBLE);
             linearTag.setVisibility(View.VISIBLE);
             setMyLabel(bean.getTag());
+        } else {
+            flowLabel.removeAllViews();
+            linearTag.setVisibility(View.GONE);
         }
 
         if (bean.getReview().size() > 0) {
@@ -262,14 +265,24 @@ public class PersonalOtherFragment extends HeaderViewPagerFragment implements ID
             } else {
                 setMyImpression(bean.getReview());
             }
+        } else {
+            flowImpression.removeAllViews();
+            if (resource_type != 1) {
+                linearImpression.setVisibility(View.GONE);
+                if (bean.getTag().size() == 0) {
+                    shadow.setVisibility(View.GONE);
+                }
+            }
         }
 
-        // An empty list hides both header and list. Otherwise the adapter's own list is refilled
-        // in place and redrawn.
+        // An empty list hides both header and list. Otherwise both are shown and the adapter's own
+        // list is refilled in place and redrawn.
         if (bean.getEducation().size() == 0) {
             linearEducation.setVisibility(View.GONE);
             recyclerEducation.setVisibility(View.GONE);
         } else {
+            linearEducation.setVisibility(View.VISIBLE);
+            recyclerEducation.setVisibility(View.VISIBLE);
             educationList.clear();
             educationList.addAll(bean.getEducation());
             educationAdapter.notifyDataSetChanged();
@@ -279,6 +292,8 @@ public class PersonalOtherFragment extends HeaderViewPagerFragment implements ID
             linearWork.setVisibility(View.GONE);
             recyclerWork.setVisibility(View.GONE);
         } else {
+            linearWork.setVisibility(View.VISIBLE);
+            recyclerWork.setVisibility(View.VISIBLE);
             workList.clear();
             workList.addAll(bean.getWork_experience());
             workAdapter.notifyDataSetChanged();
@@ -298,6 +313,7 @@ public class PersonalOtherFragment extends HeaderViewPagerFragment implements ID
     @Override
     public void reqError() {
         dismissDialog();
+        loadData();
     }
 
     /**
