@@ -202,6 +202,9 @@ public class PhotoRecycleBinActivity extends BaseActivity implements IListView<A
     @Override
     public void loadingError() {
         dismissDialog();
+        if (pages > 1) {
+            pages--;
+        }
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
     }
