@@ -199,6 +199,9 @@ public class VideoFragment extends HeaderViewPagerFragment implements IListView<
     @Override
     public void loadingError() {
         // Only the load-more spinner is stopped here; no dialog is dismissed.
+        if (pages > 1) {
+            pages--;
+        }
         recyclerVideo.loadMoreComplete();
     }
 
