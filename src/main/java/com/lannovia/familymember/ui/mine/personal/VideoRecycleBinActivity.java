@@ -199,17 +199,17 @@ public class VideoRecycleBinActivity extends BaseActivity implements IListView<V
     }
 
     /**
-     * Pages arrive grouped by day. If the first group of a new page has the same month and day as
-     * the last shown group, its videos join that group so the day is not listed twice.
+     * Pages arrive grouped by day. If the first group of a new page has the same date as the last
+     * shown group, its videos join that group so the day is not listed twice.
      */
     @Override
     public void upLoadData(List<VideoInfoBean> newData) {
         // 获取最后一项
         VideoInfoBean lastBean = videoList.get(videoList.size() - 1);
         VideoInfoBean newBean = newData.get(0);
-        // For example, month "5" with day "12" gives the key "512".
-        String lastTime = lastBean.getMonth() + lastBean.getDay();
-        String newTime = newBean.getMonth() + newBean.getDay();
+        // For example, year "2026", month "5" and day "12" give the key "2026-5-12".
+        String lastTime = lastBean.getYear() + "-" + lastBean.getMonth() + "-" + lastBean.getDay();
+        String newTime = newBean.getYear() + "-" + newBean.getMonth() + "-" + newBean.getDay();
         if (lastTime.equals(newTime)) {
             lastBean.getVideo().addAll(newBean.getVideo());
             newData.remove(newBean);
@@ -223,6 +223,9 @@ public class VideoRecycleBinActivity extends BaseActivity implements IListView<V
     public void loadingError() {
         dismissDialog();
         // Either a refresh or a load-more may have failed, so both indicators are stopped.
+        if (pages > 1) {
+            pages--;
+        }
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
     }
