@@ -58,6 +58,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean> {
                 }
             } else {
                 // 首位
+                albumViewHolder.linearDate.setVisibility(View.VISIBLE);
                 albumViewHolder.tvYear.setText(data.getYear());
                 albumViewHolder.tvDay.setText(data.getMonth() + "." + data.getDay());
             }
