@@ -37,9 +37,11 @@ public class EducationAdapter extends BaseRecyclerAdapter<EducationBean> {
         // period "2015-2019" with status "0" shows "2015-2019·已毕业".
         String isExist = "1".equals(data.getCurrent_status()) ? "在读" : "已毕业";
         educationViewHolder.tvTime.setText(data.getPeriod() + "·" + isExist);
-        // The profession line is set only when an educational background is present.
+        // The profession line shows text only when an educational background is present, and is cleared otherwise.
         if (data.getEducational_background() != null) {
             educationViewHolder.tvProfession.setText(data.getEducational_background().getName() + "·" + data.getProfession());
+        } else {
+            educationViewHolder.tvProfession.setText("");
         }
         // Each bind gives the honor list a new layout manager and a HonorAdapter over this entry's
         // honors.
