@@ -84,6 +84,7 @@ public class PhotoRecycleBinActivity extends BaseActivity implements IListView<A
         recyclerList.setLayoutManager(new LinearLayoutManager(this));
         albumBeanList = new ArrayList<>();
         albumAdapter = new AlbumAdapter(albumBeanList);
+        albumAdapter.setCheckedIds(idList);
         albumAdapter.setEmptyView(initEmpty());
         recyclerList.setAdapter(albumAdapter);
         recyclerList.setLoadingListener(new XRecyclerView.LoadingListener() {

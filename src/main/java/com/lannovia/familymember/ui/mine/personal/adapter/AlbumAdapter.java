@@ -17,6 +17,7 @@ import com.lannovia.familymember.base.BaseRecyclerAdapter;
 import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.mine.AlbumBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,10 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean> {
      * its row is bound.
      */
     private boolean isVisibility = false;
+    /**
+     * The picked photo ids, the list that the screen submits.
+     */
+    private List<String> checkedIds = new ArrayList<>();
 
     public AlbumAdapter(List<AlbumBean> mDatas) {
         super(mDatas);
@@ -68,6 +73,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean> {
             albumViewHolder.recyclerPhoto.setLayoutManager(new GridLayoutManager(MyApplication.getContext(), 3));
             PhotoAdapter photoAdapter = new PhotoAdapter(data.getPhoto());
             photoAdapter.setVisibility(isVisibility);
+            photoAdapter.setCheckedIds(checkedIds);
             photoAdapter.setOnImgListener(new PhotoAdapter.OnImgListener() {
                 @Override
                 public void onImgClick(AlbumBean.PhotoBean img) {
@@ -79,6 +85,10 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean> {
             });
             albumViewHolder.recyclerPhoto.setAdapter(photoAdapter);
         }
+    }
+
+    public void setCheckedIds(List<String> checkedIds) {
+        this.checkedIds = checkedIds;
     }
 
     public void setVisibility(boolean visibility) {

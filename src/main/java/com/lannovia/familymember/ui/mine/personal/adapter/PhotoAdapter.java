@@ -13,6 +13,7 @@ import com.lannovia.familymember.base.BaseRecyclerAdapter;
 import com.lannovia.familymember.model.bean.mine.AlbumBean;
 import com.lannovia.familymember.utils.imageload.ImageManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,10 @@ import java.util.List;
 public class PhotoAdapter extends BaseRecyclerAdapter<AlbumBean.PhotoBean> {
     private boolean isVisibility = false;
     private OnImgListener onImgListener;
+    /**
+     * The picked photo ids, the list that the screen submits; the marks are bound from it.
+     */
+    private List<String> checkedIds = new ArrayList<>();
 
     public PhotoAdapter(List<AlbumBean.PhotoBean> mData) {
         super(mData);
@@ -31,6 +36,7 @@ public class PhotoAdapter extends BaseRecyclerAdapter<AlbumBean.PhotoBean> {
         final PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
         final AlbumBean.PhotoBean photoBean = mDatas.get(position);
         viewHolder.checkbox.setVisibility(isVisibility ? View.VISIBLE : View.GONE);
+        viewHolder.checkbox.setChecked(checkedIds.contains(String.valueOf(photoBean.getId())));
         viewHolder.tvCover.setVisibility(photoBean.getIs_cover() == 1 ? View.VISIBLE : View.GONE);
         ImageManager.loadUrlImage(viewHolder.image, photoBean.getPicture());
         viewHolder.image.setOnClickListener(new View.OnClickListener() {
@@ -44,6 +50,10 @@ public class PhotoAdapter extends BaseRecyclerAdapter<AlbumBean.PhotoBean> {
                 }
             }
         });
+    }
+
+    public void setCheckedIds(List<String> checkedIds) {
+        this.checkedIds = checkedIds;
     }
 
     public void setVisibility(boolean visibility) {
