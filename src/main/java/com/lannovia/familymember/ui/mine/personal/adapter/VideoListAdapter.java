@@ -41,16 +41,17 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoInfoBean> {
             VideoViewHolder viewHolder = (VideoViewHolder) holder;
             final VideoInfoBean infoBean = mDatas.get(position);
 
-            // The header shows on the first row and wherever month plus day, joined as strings,
-            // differs from the previous row. Rows for the same date must be adjacent to share one
-            // header. The year is not compared.
+            // The header shows on the first row and wherever year, month and day, joined as strings
+            // with a separator, differ from the previous row. Rows for the same date must be adjacent
+            // to share one header.
             if (position == 0) {
                 viewHolder.linearDate.setVisibility(View.VISIBLE);
                 viewHolder.tvYear.setText(infoBean.getYear());
                 viewHolder.tvDay.setText(infoBean.getMonth() + "." + infoBean.getDay());
             } else {
                 VideoInfoBean lastInfo = mDatas.get(position - 1);
-                if ((lastInfo.getMonth() + lastInfo.getDay()).equals(infoBean.getMonth() + infoBean.getDay())) {
+                if ((lastInfo.getYear() + "." + lastInfo.getMonth() + "." + lastInfo.getDay())
+                        .equals(infoBean.getYear() + "." + infoBean.getMonth() + "." + infoBean.getDay())) {
                     viewHolder.linearDate.setVisibility(View.GONE);
                 } else {
                     viewHolder.linearDate.setVisibility(View.VISIBLE);
