@@ -71,7 +71,7 @@ public class QuestionnaireActivity extends BaseActivity implements
                 /*
                  * 大小一致说明全部勾选了
                  * */
-                if (content.size() != list.size()) {
+                if (list.isEmpty() || content.size() != list.size()) {
                     // The adapter keeps at most one option checked per question. Fewer pairs than
                     // questions therefore means a question is unanswered: 5 questions with 4
                     // answers stop here.
