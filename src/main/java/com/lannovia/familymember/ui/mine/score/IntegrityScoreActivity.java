@@ -137,6 +137,10 @@ public class IntegrityScoreActivity extends BaseActivity implements
         // Both are ended because the failed request may have been either a refresh or a load-more.
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
+        // A failed load-more gives its page back so the next attempt asks for it again.
+        if (pages > 1) {
+            pages--;
+        }
     }
 
     @Override
