@@ -76,6 +76,10 @@ public class ProblemDetailActivity extends BaseActivity implements IDetailView<P
                 // With no group yet, one is created first, and reqSuccess opens the chat with the
                 // returned id.
                 if (groupId == 0) {
+                    if (serviceId == 0) {
+                        ToastUtil.show("客服不在线哦~");
+                        return;
+                    }
                     callBackType = 1;
                     showLoadingDialog();
                     simplePresenter.createGroup(serviceId);
