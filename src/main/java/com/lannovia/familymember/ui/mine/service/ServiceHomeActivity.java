@@ -171,6 +171,9 @@ public class ServiceHomeActivity extends BaseActivity implements IServiceListVie
     public void loadingError() {
         dismissDialog();
         // The failed request may have been a refresh or a load-more, so both states are ended.
+        if (pages > 1) {
+            pages--;
+        }
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
     }
