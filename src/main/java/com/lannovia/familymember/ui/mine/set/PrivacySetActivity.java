@@ -336,6 +336,7 @@ public class PrivacySetActivity extends BaseActivity implements IDetailView<Priv
     protected void onDestroy() {
         super.onDestroy();
         privacyPresenter.detachView(this);
+        simplePresenter.detachView(this);
     }
 
     @Override
