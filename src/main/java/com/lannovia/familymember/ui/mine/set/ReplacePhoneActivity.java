@@ -128,6 +128,9 @@ public class ReplacePhoneActivity extends BaseActivity implements ISimpleView {
 
     @Override
     protected void onDestroy() {
+        if (null != mTimeCount) {
+            mTimeCount.cancel();
+        }
         super.onDestroy();
         simplePresenter.detachView(this);
     }
