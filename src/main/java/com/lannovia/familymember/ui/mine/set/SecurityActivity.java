@@ -89,6 +89,9 @@ public class SecurityActivity extends BaseActivity implements IDetailView<Accoun
             case R.id.btn_set_pwd:
                 // Needs detail, which is only set once getDetailSuccess has run; is_password is
                 // passed on as "type".
+                if (detail == null) {
+                    break;
+                }
                 startActivity(new Intent(this, SetPwdActivity.class).putExtra("type", detail.getIs_password()));
                 break;
             case R.id.tv_wechat_bind:
