@@ -115,6 +115,7 @@ public class CharDetailActivity extends BaseActivity implements ISimpleListView<
 
     @Override
     public void reqError() {
+        dismissDialog();
     }
 
     @OnClick({R.id.backImg, R.id.btn_follow, R.id.btn_quit})
@@ -152,6 +153,8 @@ public class CharDetailActivity extends BaseActivity implements ISimpleListView<
 
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                        dismissDialog();
+                        ToastUtil.show("消息发送失败");
                     }
                 });
                 break;
@@ -200,6 +203,7 @@ public class CharDetailActivity extends BaseActivity implements ISimpleListView<
 
     @Override
     public void getDataError() {
+        dismissDialog();
     }
 
     @Override
