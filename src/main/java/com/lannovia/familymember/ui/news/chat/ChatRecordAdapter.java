@@ -65,18 +65,28 @@ public class ChatRecordAdapter extends BaseRecyclerAdapter<ChatRecordBean> {
             case 3:
                 viewHolder.linearContent.setVisibility(View.VISIBLE);
 
-                MediaPlayer mediaPlayer = new MediaPlayer();
-                try {
-                    mediaPlayer.setDataSource(chatRecordBean.getContent());
-                    mediaPlayer.prepare();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                // One player per position, kept for playing; a voice that is playing keeps playing.
+                MediaPlayer mediaPlayer = map.get(position);
+                if (mediaPlayer == null) {
+                    mediaPlayer = new MediaPlayer();
+                    map.put(position, mediaPlayer);
                 }
-                map.put(position, mediaPlayer);
-                // 获取文件的时间
-                viewHolder.tvLength.setText((mediaPlayer.getDuration() / 1000) + "″");
-                // 释放文件
-                mediaPlayer.reset();
+                if (mediaPlayer.isPlaying()) {
+                    viewHolder.tvLength.setText((mediaPlayer.getDuration() / 1000) + "″");
+                } else {
+                    try {
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(chatRecordBean.getContent());
+                        mediaPlayer.prepare();
+                        // 获取文件的时间
+                        viewHolder.tvLength.setText((mediaPlayer.getDuration() / 1000) + "″");
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        viewHolder.tvLength.setText("");
+                    }
+                    // 释放文件
+                    mediaPlayer.reset();
+                }
 
                 viewHolder.linearContent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -117,7 +127,9 @@ public class ChatRecordAdapter extends BaseRecyclerAdapter<ChatRecordBean> {
             if (map.get(key).isPlaying()) {
                 map.get(key).stop();
             }
+            map.get(key).release();
         }
+        map.clear();
     }
 
     @Override
