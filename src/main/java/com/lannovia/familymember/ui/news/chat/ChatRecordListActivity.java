@@ -95,6 +95,9 @@ public class ChatRecordListActivity extends BaseActivity implements IListView<Ch
 
     @Override
     public void loadingError() {
+        if (pages > 1) {
+            pages--;
+        }
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
     }
