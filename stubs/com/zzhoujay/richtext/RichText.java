@@ -21,6 +21,10 @@ public class RichText {
         return this;
     }
 
+    /** Releases what was bound to the tag; nothing is held here. */
+    public static void clear(Object tag) {
+    }
+
     public void into(TextView textView) {
         textView.setText(Html.fromHtml(source));
         textView.setMovementMethod(LinkMovementMethod.getInstance());

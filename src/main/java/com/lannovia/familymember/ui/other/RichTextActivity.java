@@ -36,4 +36,10 @@ public class RichTextActivity extends BaseActivity {
     @Override
     public void initPresenter() {
     }
+
+    @Override
+    protected void onDestroy() {
+        RichText.clear(this);
+        super.onDestroy();
+    }
 }
