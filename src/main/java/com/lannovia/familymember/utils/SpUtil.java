@@ -104,8 +104,8 @@ public class SpUtil {
 
     //存放列表类型
     public static <T> void setDataList(String tag, List<T> datalist) {
-        // A null or empty list leaves any previously stored value in place instead of clearing it.
-        if (null == datalist || datalist.size() <= 0)
+        // A null list leaves any previously stored value in place instead of clearing it.
+        if (null == datalist)
             return;
 
         Gson gson = new Gson();
