@@ -1,5 +1,6 @@
 package com.lannovia.familymember.utils;
 
+import android.content.res.ColorStateList;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -11,15 +12,18 @@ import com.lannovia.familymember.global.MyApplication;
  */
 public class TimeCount extends CountDownTimer {
     private TextView tvCode;
+    private ColorStateList originalTextColors;
 
     public TimeCount(long millisInFuture, long countDownInterval, TextView code) {
         super(millisInFuture, countDownInterval);
         this.tvCode = code;
+        this.originalTextColors = code.getTextColors();
     }
 
     @Override
     public void onFinish() {
         tvCode.setText("获取验证码");
+        tvCode.setTextColor(originalTextColors);
         tvCode.setEnabled(true);
     }
 
