@@ -91,7 +91,7 @@ public class RangeSeekBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 draggingLeft = Math.abs(value - left) < Math.abs(value - right)
-                        || (value == left && value == right && value <= min);
+                        || (left == right && (value < left || (value == left && value >= max)));
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through: the pressed thumb jumps to the finger
             case MotionEvent.ACTION_MOVE:
