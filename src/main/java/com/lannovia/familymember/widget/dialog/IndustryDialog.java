@@ -44,8 +44,8 @@ public class IndustryDialog extends Dialog implements ISimpleListView<NameBean> 
         this.startList = startList;
         this.endList = new ArrayList<>();
         presenter = new PublicInfoPresenter(this);
-        // The view is built only when this first request succeeds. With an empty startList no
-        // request is made, so init() never runs.
+        // The view is built when this first request answers (on failure with an empty second
+        // level). With an empty startList no request is made, so init() never runs.
         if (this.startList.size() > 0) {
             presenter.industryNext(this.startList.get(0).getId());
         }
@@ -125,7 +125,7 @@ public class IndustryDialog extends Dialog implements ISimpleListView<NameBean> 
 
     @Override
     public void getDataError() {
-
+        getDataSuccess(new ArrayList<NameBean>());
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
