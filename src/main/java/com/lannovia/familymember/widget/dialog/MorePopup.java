@@ -91,7 +91,9 @@ public class MorePopup extends PopupWindow {
                 // Without a login the toggle is forced off and the login screen opens, so
                 // onLikeClick is not called.
                 if (MyApplication.getInstance().isNotLogin()) {
+                    btnLike.setOnCheckedChangeListener(null);
                     btnLike.setChecked(false);
+                    btnLike.setOnCheckedChangeListener(this);
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     // The new checked state is not passed on; the listener only learns that like
@@ -105,10 +107,14 @@ public class MorePopup extends PopupWindow {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 dismiss();
                 if (MyApplication.getInstance().isNotLogin()) {
+                    btnFollow.setOnCheckedChangeListener(null);
                     btnFollow.setChecked(false);
+                    btnFollow.setOnCheckedChangeListener(this);
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else if (!MyApplication.getInstance().isAuth()) {
+                    btnFollow.setOnCheckedChangeListener(null);
                     btnFollow.setChecked(false);
+                    btnFollow.setOnCheckedChangeListener(this);
                     BaseDialog.showTwoBtnDialog(context, R.mipmap.icon_mark, "你还没有身份认证", "", "放弃", "去认证", new BaseDialog.TwoBtnClickListener() {
                         @Override
                         public void onBtnOneClick() {
