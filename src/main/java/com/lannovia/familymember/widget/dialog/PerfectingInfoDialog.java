@@ -156,6 +156,9 @@ public class PerfectingInfoDialog extends Dialog implements ISimpleListView<Name
                 // The industry list is fetched from the server on the first tap only. Later taps
                 // reopen the cached dialog without fetching again.
                 if (industryDialog == null) {
+                    if (chooseType != 0) {
+                        break;
+                    }
                     chooseType = 2;
                     getChooseInfo(chooseType);
                 } else {
@@ -164,6 +167,9 @@ public class PerfectingInfoDialog extends Dialog implements ISimpleListView<Name
                 break;
             case R.id.rl_marriage_status:
                 if (maritalStatusDialog == null) {
+                    if (chooseType != 0) {
+                        break;
+                    }
                     chooseType = 3;
                     getChooseInfo(chooseType);
                 } else {
@@ -179,9 +185,11 @@ public class PerfectingInfoDialog extends Dialog implements ISimpleListView<Name
 
     @Override
     public void getDataSuccess(List<NameBean> nameBeans) {
-        // The response goes to whichever type chooseType holds when it arrives, so it is applied
-        // to the most recently requested list.
-        switch (chooseType) {
+        // Only one list request is outstanding at a time, so the response belongs to the type
+        // chooseType holds; it is cleared here so the next request can be made.
+        int type = chooseType;
+        chooseType = 0;
+        switch (type) {
             case 2:
                 industryDialog = new IndustryDialog(context, nameBeans);
                 industryDialog.setOnSelectListener(new IndustryDialog.OnSelectListener() {
@@ -212,7 +220,7 @@ public class PerfectingInfoDialog extends Dialog implements ISimpleListView<Name
 
     @Override
     public void getDataError() {
-
+        chooseType = 0;
     }
 
     @Override
