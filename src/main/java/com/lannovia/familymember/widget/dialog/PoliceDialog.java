@@ -2,6 +2,7 @@ package com.lannovia.familymember.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -83,6 +84,14 @@ public class PoliceDialog extends Dialog {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.width = (int) (ViewUtil.getScreenWidth(context) * 0.75);
         setCanceledOnTouchOutside(false);
+        // Back counts as cancel, so the countdown cannot raise the alarm afterwards.
+        setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                handler.removeMessages(0);
+                onPoliceListener.onCancelClick();
+            }
+        });
         setContentView(view, params);
         show();
     }
