@@ -76,7 +76,9 @@ public class HeaderViewPager extends LinearLayout {
                 downY = y;
                 lastY = y;
                 dragging = false;
-                break;
+                // Keep receiving the rest of the gesture even if no child takes the down event.
+                super.dispatchTouchEvent(ev);
+                return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = lastY - y;
                 lastY = y;
