@@ -58,10 +58,11 @@ public class RecommendAdapter extends BaseRecyclerAdapter<FriendshipBean> {
             final FriendshipBean friendshipBean = mDatas.get(position);
             holder.tvInfo.setText(friendshipBean.getSelf_introduction());
 
-            // Expects at least three album entries. Fewer throws IndexOutOfBoundsException.
-            ImageManager.loadRoundImage(holder.ivCoverOne, friendshipBean.getAlbum().get(0), 1);
-            ImageManager.loadRoundImage(holder.ivCoverTwo, friendshipBean.getAlbum().get(1), 1);
-            ImageManager.loadRoundImage(holder.ivCoverThree, friendshipBean.getAlbum().get(2), 1);
+            // Shows up to three album entries; a missing entry clears its cover.
+            List<String> album = friendshipBean.getAlbum();
+            ImageManager.loadRoundImage(holder.ivCoverOne, album.size() > 0 ? album.get(0) : null, 1);
+            ImageManager.loadRoundImage(holder.ivCoverTwo, album.size() > 1 ? album.get(1) : null, 1);
+            ImageManager.loadRoundImage(holder.ivCoverThree, album.size() > 2 ? album.get(2) : null, 1);
 
             // The card background height follows whether labels exist: 173 dp with labels, 140 dp
             // without.
