@@ -62,20 +62,19 @@ public class FollowAdapter extends BaseRecyclerAdapter<FansBean> implements Slid
 
 
             // Joins the non-empty fields with " | ", e.g. city "A" and industry "D" give "A | D".
-            // The separator is added before every field after city, so with no city the text
-            // starts with " | ", e.g. " | C".
+            // A separator goes only between fields, so the text never starts with " | ".
             StringBuffer tagBuffer = new StringBuffer();
             if (!TextUtils.isEmpty(bean.getCity())) {
                 tagBuffer.append(bean.getCity());
             }
             if (!TextUtils.isEmpty(bean.getAfter())) {
-                tagBuffer.append(" | ").append(bean.getAfter());
+                tagBuffer.append(tagBuffer.length() > 0 ? " | " : "").append(bean.getAfter());
             }
             if (!TextUtils.isEmpty(bean.getConstellation())) {
-                tagBuffer.append(" | ").append(bean.getConstellation());
+                tagBuffer.append(tagBuffer.length() > 0 ? " | " : "").append(bean.getConstellation());
             }
             if (!TextUtils.isEmpty(bean.getIndustry())) {
-                tagBuffer.append(" | ").append(bean.getIndustry());
+                tagBuffer.append(tagBuffer.length() > 0 ? " | " : "").append(bean.getIndustry());
             }
             viewHolder.tvTag.setText(tagBuffer.toString());
             viewHolder.tvInfo.setText(bean.getSelf_introduction());

@@ -90,17 +90,17 @@ public class ShareInviteActivity extends BaseActivity implements IDetailView<Inv
         tvName.setText(inviteFriendBean.getNickname());
 
         // Joins the non-empty city, after and constellation values with " | ". With all three
-        // present: "C | A | K". With no city: " | A | K".
+        // present: "C | A | K". With no city: "A | K".
         StringBuffer sb = new StringBuffer();
         if (!TextUtils.isEmpty(inviteFriendBean.getCity())) {
             sb.append(inviteFriendBean.getCity());
         }
 
         if (!TextUtils.isEmpty(inviteFriendBean.getAfter())) {
-            sb.append(" | ").append(inviteFriendBean.getAfter());
+            sb.append(sb.length() > 0 ? " | " : "").append(inviteFriendBean.getAfter());
         }
         if (!TextUtils.isEmpty(inviteFriendBean.getConstellation())) {
-            sb.append(" | ").append(inviteFriendBean.getConstellation());
+            sb.append(sb.length() > 0 ? " | " : "").append(inviteFriendBean.getConstellation());
         }
         tvTag.setText(sb.toString());
         // The QR code encodes the id as decimal text, drawn 175dp square and converted to pixels.
