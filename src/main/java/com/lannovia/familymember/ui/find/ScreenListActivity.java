@@ -212,6 +212,9 @@ public class ScreenListActivity extends BaseActivity implements IListView<Screen
     public void loadingError() {
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
+        if (pages > 1) {
+            pages--;
+        }
     }
 
     @Override

@@ -204,6 +204,9 @@ public class UserSearchFragment extends BaseFragment implements ICourtShipListVi
         // load-more failed.
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
+        if (pages > 1) {
+            pages--;
+        }
     }
 
     @Override

@@ -295,6 +295,9 @@ public class InviteFragment extends BaseFragment implements IListView<Appointmen
     public void loadingError() {
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
+        if (pages > 1) {
+            pages--;
+        }
     }
 
     @Override

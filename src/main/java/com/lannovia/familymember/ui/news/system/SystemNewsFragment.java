@@ -184,6 +184,9 @@ public class SystemNewsFragment extends HeaderViewPagerFragment implements IList
         // load-more.
         recyclerList.refreshComplete();
         recyclerList.loadMoreComplete();
+        if (pages > 1) {
+            pages--;
+        }
     }
 
     @Override
