@@ -126,6 +126,9 @@ public class DeleteAccountActivity extends BaseActivity implements ISimpleView, 
 
     @Override
     protected void onDestroy() {
+        if (null != mTimeCount) {
+            mTimeCount.cancel();
+        }
         super.onDestroy();
         simplePresenter.detachView(this);
     }

@@ -121,6 +121,14 @@ public class ReplaceNewPhoneActivity extends BaseActivity implements ISimpleView
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != mTimeCount) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int initLayout() {
         return R.layout.activity_verify_phone;
     }

@@ -104,6 +104,9 @@ public class SetPwdActivity extends BaseActivity implements ISimpleView, View.On
 
     @Override
     protected void onDestroy() {
+        if (null != mTimeCount) {
+            mTimeCount.cancel();
+        }
         super.onDestroy();
         simplePresenter.detachView(this);
     }
