@@ -127,6 +127,8 @@ public class ExpectationIndustryActivity extends BaseActivity implements ISimple
     @Override
     public void getDataError() {
         dismissDialog();
+        endList.clear();
+        endAdapter.notifyDataSetChanged();
     }
 
     @Override
