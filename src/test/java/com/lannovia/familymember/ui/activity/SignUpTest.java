@@ -10,6 +10,8 @@ import com.lannovia.familymember.ui.mine.authentication.RealNameAuthActivity;
 import com.lannovia.familymember.ui.mine.order.SignUpListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -68,13 +70,22 @@ public class SignUpTest extends ActivityTestBase {
         assertEquals(100, order.get("price"));
 
         // the unpaid order holds a place, and the details now lead to the sign-up list
-        ActivityDetailsActivity a = open(ActivityDetailsActivity.class, new Intent().putExtra("id", 1));
+        ActivityController<ActivityDetailsActivity> shown = Robolectric.buildActivity(ActivityDetailsActivity.class,
+                new Intent().putExtra("id", 1)).setup();
+        ActivityDetailsActivity a = shown.get();
         View root = a.getWindow().getDecorView();
         waitText(root, R.id.tv_sign_up, "待支付");
         assertEquals("2", text(root, R.id.tv_already_sign_up));
         tap(a.findViewById(R.id.tv_sign_up));
         answer("您还有未支付的订单", "确定");
         assertEquals(SignUpListActivity.class.getName(), waitNext(a).getComponent().getClassName());
+
+        // the time to pay runs out meanwhile: back on the details, sign-up opens the form again
+        order.put("created_ms", 0L);
+        shown.pause().resume();
+        waitText(root, R.id.tv_sign_up, "立即报名");
+        tap(a.findViewById(R.id.tv_sign_up));
+        assertEquals(SignUpInfoActivity.class.getName(), waitNext(a).getComponent().getClassName());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lannovia.familymember.R;
+import com.lannovia.familymember.model.service.ServiceFactory;
 import com.lannovia.familymember.ui.login.LoginActivity;
 import com.lannovia.familymember.ui.other.HtmlActivity;
 import com.youth.banner.Banner;
@@ -15,7 +16,13 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,12 +59,22 @@ public class HomeTabTest extends HomeTestBase {
         assertEquals(9, icons.getAdapter().getItemCount());
         assertEquals("健康体检", name(item(icons, 7)));
 
+        List<Map<String, Object>> saved = new ArrayList<>(backend.store.table("home_icons"));
         backend.store.table("home_icons").clear();
         list.refresh();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return header(R.id.linear_icon).getVisibility() == View.GONE;
+            }
+        });
+        // icons again on a later load: the row shows again
+        backend.store.table("home_icons").addAll(saved);
+        list.refresh();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return header(R.id.linear_icon).getVisibility() == View.VISIBLE;
             }
         });
     }
@@ -89,6 +106,32 @@ public class HomeTabTest extends HomeTestBase {
                 return rows() == 10 && name(row(0)).equals("新人16");
             }
         });
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        addUsers(15, "会员");
+        openHome();
+        assertEquals(10, rows());
+        // the pull-up for page 2 finds no server: nothing is added
+        System.setProperty(Backend.URL_PROPERTY, "http://127.0.0.1:1/");
+        ServiceFactory.updataDefaultRetrofit();
+        pullUp(list);
+        waitToast("网络不佳");
+        assertEquals(10, rows());
+        // the server is back: the next pull-up brings page 2, not page 3
+        System.setProperty(Backend.URL_PROPERTY, backend.url());
+        ServiceFactory.updataDefaultRetrofit();
+        loadMore(20);
+        assertEquals("会员5", name(row(10)));
+    }
+
+    @Test
+    public void aUserWithOnePhotoIsListed() throws Exception {
+        backend.store.find("find_profiles", "user_id", 1).put("album",
+                Arrays.asList(backend.store.base() + "img/album1_1.png"));
+        openHome();
+        assertEquals("林小雨", name(row(7)));
     }
 
     private void loadMore(final int expected) throws Exception {

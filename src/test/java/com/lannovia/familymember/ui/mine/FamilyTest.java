@@ -15,6 +15,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -92,6 +93,10 @@ public class FamilyTest extends AppTestBase {
                 return list.getAdapter().getItemCount() == 1 && "建立关系".equals(text(item(list, 1), R.id.btn_build));
             }
         });
+        // an empty search is refused; the reload after the request below still looks for 刘
+        ((EditText) s.findViewById(R.id.edit_search)).setText("");
+        tap(s.findViewById(R.id.iv_search));
+        waitToast("请输入搜索内容");
         tap(item(list, 1).findViewById(R.id.btn_build));
         answer("确认与TA组成家庭？", "确认");
         waitDialog("等待对方同意");
@@ -104,8 +109,10 @@ public class FamilyTest extends AppTestBase {
         assertEquals(5, Store.num(request.get("user_id")));
         assertEquals(0, Store.num(request.get("invitation_status")));
 
-        // 刘芳 accepts in her messages: she is my family member now
+        // 刘芳, who has one photo, accepts in her messages: she is my family member now
         request.put("invitation_status", 1);
+        backend.store.find("find_profiles", "user_id", 5).put("album",
+                Arrays.asList(backend.store.base() + "img/album5_1.png"));
         a = open(FamilyMemberActivity.class, null);
         waitText(a, R.id.tv_name, "刘芳");
     }

@@ -3,6 +3,7 @@ package com.lannovia.familymember.ui.news;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,16 +14,19 @@ import com.lannovia.familymember.ui.news.appointment.AppointmentAddressActivity;
 import com.lannovia.familymember.ui.news.appointment.AppointmentDetailActivity;
 import com.lannovia.familymember.ui.news.appointment.InviteAppointmentActivity;
 import com.lannovia.familymember.ui.news.appointment.InviteFragment;
+import com.lannovia.familymember.widget.dialog.PoliceDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,6 +195,10 @@ public class AppointmentTest extends NewsTestBase {
         ((CheckBox) withText(d.getWindow().getDecorView(), "幽默风趣")).setChecked(true);
         ((CheckBox) withText(d.getWindow().getDecorView(), "真诚有礼")).setChecked(true);
         waitToast("最多可选三个");                               // a fourth is not taken
+        assertFalse(((CheckBox) withText(d.getWindow().getDecorView(), "真诚有礼")).isChecked());
+        ((EditText) d.findViewById(R.id.edit_number)).setText("12345678901");
+        d.findViewById(R.id.btn_submit).performClick();
+        waitToast("不能大于100分");
         ((EditText) d.findViewById(R.id.edit_number)).setText("95");
         d.findViewById(R.id.btn_submit).performClick();
         waitToast("评价成功");
@@ -223,5 +231,22 @@ public class AppointmentTest extends NewsTestBase {
         assertEquals("浙江省杭州市上城区湖滨路1号在湖滨银泰附近", alarm.get("time_positioning"));
         assertEquals(3, alarm.get("other_side_user_id"));
         assertEquals(1, alarm.get("appointment_id"));
+    }
+
+    @Test
+    public void backingOutOfTheAlarmSendsNothing() throws Exception {
+        place();
+        InviteFragment received = openInvites(0, 3);
+        click(row(received, "一起喝杯咖啡吧"), "报警");
+        Dialog police = dialog();
+        assertTrue(police instanceof PoliceDialog);
+        police.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));    // past the countdown
+        Thread.sleep(500);
+        idle();
+        assertTrue(backend.store.table("alarms").isEmpty());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {               // the loading dialog too
+            assertFalse(shown.isShowing());
+        }
     }
 }

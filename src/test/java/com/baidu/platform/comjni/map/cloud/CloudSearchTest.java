@@ -42,8 +42,9 @@ public class CloudSearchTest implements CloudListener {
             @Override
             public void handle(HttpExchange ex) throws java.io.IOException {
                 queries.add(ex.getRequestURI().getRawQuery());
-                byte[] body = (ex.getRequestURI().getPath().equals("/fail") ? "" : "{\"status\":0,\"size\":1}").getBytes("UTF-8");
-                ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/fail") ? 500 : 200, body.length == 0 ? -1 : body.length);
+                String path = ex.getRequestURI().getPath();
+                byte[] body = (path.equals("/fail") ? "" : path.equals("/busy") ? "<html>busy</html>" : "{\"status\":0,\"size\":1}").getBytes("UTF-8");
+                ex.sendResponseHeaders(path.equals("/fail") ? 500 : 200, body.length == 0 ? -1 : body.length);
                 ex.getResponseBody().write(body);
                 ex.close();
             }
@@ -94,10 +95,13 @@ public class CloudSearchTest implements CloudListener {
         await(1);
         center.b("http://127.0.0.1:1/detail?uid=1");
         await(2);
+        // a reply that is not JSON is a failure too
+        center.b(base + "/busy?uid=7");
+        await(3);
         System.clearProperty("baidu.auth.token");
         assertEquals(false, center.c(base + "/geocoder?location=1,2"));
         assertEquals(false, center.a(""));
-        assertEquals("search 1,detail -3,rgc -4", String.join(",", results));
+        assertEquals("search 1,detail -3,detail 1,rgc -4", String.join(",", results));
     }
 
     private void add(String kind, int status) {
