@@ -191,7 +191,8 @@ public class PhotoRecycleBinActivity extends BaseActivity implements IListView<A
         // shows once.
         AlbumBean lastBean = this.albumBeanList.get(this.albumBeanList.size() - 1);
         AlbumBean firstBean = albumBeanList.get(0);
-        if (firstBean.getDay().equals(lastBean.getDay())) {
+        if ((firstBean.getYear() + "-" + firstBean.getMonth() + "-" + firstBean.getDay())
+                .equals(lastBean.getYear() + "-" + lastBean.getMonth() + "-" + lastBean.getDay())) {
             lastBean.getPhoto().addAll(firstBean.getPhoto());
             albumBeanList.remove(firstBean);
         }

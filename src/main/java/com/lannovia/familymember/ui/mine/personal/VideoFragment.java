@@ -185,9 +185,10 @@ public class VideoFragment extends HeaderViewPagerFragment implements IListView<
     public void upLoadData(List<VideoInfoBean> videoInfoBeanList) {
         VideoInfoBean lastBean = videoList.get(videoList.size() - 1);
         VideoInfoBean firstBean = videoInfoBeanList.get(0);
-        // Groups are matched by month and day joined as strings, e.g. "05" + "12" gives "0512". A
-        // matching first group is merged into the last one and removed from the page.
-        if ((lastBean.getMonth()+lastBean.getDay()).equals((firstBean.getMonth()+firstBean.getDay()))) {
+        // Groups are matched by year, month and day, e.g. "2026-5-12". A matching first group is
+        // merged into the last one and removed from the page.
+        if ((lastBean.getYear() + "-" + lastBean.getMonth() + "-" + lastBean.getDay())
+                .equals(firstBean.getYear() + "-" + firstBean.getMonth() + "-" + firstBean.getDay())) {
             lastBean.getVideo().addAll(firstBean.getVideo());
             videoInfoBeanList.remove(firstBean);
         }

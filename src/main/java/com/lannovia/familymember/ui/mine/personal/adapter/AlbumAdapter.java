@@ -47,13 +47,13 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean> {
             AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
 
             AlbumBean data = mDatas.get(position);
-            // The date header shows only when month and day differ from the previous item, so one
+            // The date header shows only when the date differs from the previous item, so one
             // day's photos sit under a single header. For example, month "5" and day "12" show
             // "5.12".
             if (position != 0) {
                 AlbumBean lastData = mDatas.get(position - 1);
-                String lastDate = lastData.getMonth() + lastData.getDay();
-                String newDate = data.getMonth() + data.getDay();
+                String lastDate = lastData.getYear() + "-" + lastData.getMonth() + "-" + lastData.getDay();
+                String newDate = data.getYear() + "-" + data.getMonth() + "-" + data.getDay();
                 if (lastDate.equals(newDate)) {
                     albumViewHolder.linearDate.setVisibility(View.GONE);
                 } else {
