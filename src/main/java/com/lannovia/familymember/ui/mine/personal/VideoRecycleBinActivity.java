@@ -100,6 +100,7 @@ public class VideoRecycleBinActivity extends BaseActivity implements IListView<V
         recyclerList.setLayoutManager(new LinearLayoutManager(this));
         videoList = new ArrayList<>();
         videoAdapter = new VideoListAdapter(videoList);
+        videoAdapter.setCheckedIds(idList);
         videoAdapter.setEmptyView(initEmpty());
         recyclerList.setAdapter(videoAdapter);
         recyclerList.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -19,6 +19,7 @@ import com.lannovia.familymember.base.BaseRecyclerAdapter;
 import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.mine.VideoInfoBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,6 +29,10 @@ import java.util.List;
 public class VideoAdapter extends BaseRecyclerAdapter<VideoInfoBean.VideoBean> {
     private boolean isVisibility = false;
     private OnImgListener onImgListener;
+    /**
+     * The picked video ids, the list that the screen submits; the marks are bound from it.
+     */
+    private List<String> checkedIds = new ArrayList<>();
 
     private boolean isLongClick;
     public VideoAdapter(List<VideoInfoBean.VideoBean> mData) {
@@ -40,6 +45,7 @@ public class VideoAdapter extends BaseRecyclerAdapter<VideoInfoBean.VideoBean> {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         final VideoInfoBean.VideoBean videoBean = mDatas.get(position);
         viewHolder.checkbox.setVisibility(isVisibility ? View.VISIBLE : View.GONE);
+        viewHolder.checkbox.setChecked(checkedIds.contains(String.valueOf(videoBean.getId())));
         loadCover(viewHolder.image,videoBean.getVideo());
 
         // The long-press listener is attached only when long click is enabled at bind time.
@@ -105,6 +111,10 @@ public class VideoAdapter extends BaseRecyclerAdapter<VideoInfoBean.VideoBean> {
     /**
      * Refreshes every cell so the checkboxes show or hide at once.
      */
+    public void setCheckedIds(List<String> checkedIds) {
+        this.checkedIds = checkedIds;
+    }
+
     public void setVisibility(boolean visibility) {
         isVisibility = visibility;
         notifyDataSetChanged();

@@ -16,6 +16,7 @@ import com.lannovia.familymember.base.BaseRecyclerAdapter;
 import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.mine.VideoInfoBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,6 +26,10 @@ import java.util.List;
 public class VideoListAdapter extends BaseRecyclerAdapter<VideoInfoBean> {
 
     private boolean isVisibility = false;
+    /**
+     * The picked video ids, the list that the screen submits.
+     */
+    private List<String> checkedIds = new ArrayList<>();
     private OnImageClick onImageClick;
     private View layoutEmpty;
 
@@ -64,6 +69,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoInfoBean> {
             viewHolder.recyclerVideo.setLayoutManager(new GridLayoutManager(MyApplication.getContext(), 3));
             VideoAdapter videoAdapter = new VideoAdapter(infoBean.getVideo());
             videoAdapter.setVisibility(isVisibility);
+            videoAdapter.setCheckedIds(checkedIds);
             videoAdapter.setLongClick(isLongClick);
             viewHolder.recyclerVideo.setAdapter(videoAdapter);
             // Passes nested clicks outward. Nothing happens when no outer listener is set.
@@ -83,6 +89,10 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoInfoBean> {
                 }
             });
         }
+    }
+
+    public void setCheckedIds(List<String> checkedIds) {
+        this.checkedIds = checkedIds;
     }
 
     public void setVisibility(boolean visibility) {
