@@ -149,6 +149,8 @@ public class MoodFragment extends HeaderViewPagerFragment implements IListView<M
 
     @Override
     public void loadingError() {
+        ((PersonalInfoActivity) getActivity()).dismissDialog();
+        dismissDialog();
         if (pages > 1) {
             pages--;
         }

@@ -199,7 +199,8 @@ public class VideoFragment extends HeaderViewPagerFragment implements IListView<
 
     @Override
     public void loadingError() {
-        // Only the load-more spinner is stopped here; no dialog is dismissed.
+        ((PersonalInfoActivity) getActivity()).dismissDialog();
+        dismissDialog();
         if (pages > 1) {
             pages--;
         }
@@ -238,6 +239,7 @@ public class VideoFragment extends HeaderViewPagerFragment implements IListView<
 
     @Override
     public void reqError() {
+        dismissDialog();
     }
 
     @Override
