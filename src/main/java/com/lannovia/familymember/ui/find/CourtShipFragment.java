@@ -405,6 +405,8 @@ public class CourtShipFragment extends BaseFragment implements ICourtShipListVie
     @Override
     public void reqError() {
         dismissDialog();
+        // A like or follow box ticked itself on the tap; a failed request puts it back.
+        recommendAdapter.notifyDataSetChanged();
     }
 
     public void setOnScrollListener(OnScrollListener onScrollListener) {

@@ -312,6 +312,8 @@ public class FindChildFragment extends BaseFragment implements IListView<Friends
     @Override
     public void reqError() {
         dismissDialog();
+        // A like or follow box ticked itself on the tap; a failed request puts it back.
+        recommendAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -395,6 +395,8 @@ public class FindSearchActivity extends BaseActivity implements IListView<Friend
     @Override
     public void reqError() {
         dismissDialog();
+        // A like or follow box ticked itself on the tap; a failed request puts it back.
+        recommendAdapter.notifyDataSetChanged();
     }
 
     @Override

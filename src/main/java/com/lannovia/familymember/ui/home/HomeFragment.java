@@ -567,6 +567,8 @@ public class HomeFragment extends BaseFragment implements IDetailView<HomeHeader
     @Override
     public void reqError() {
         dismissDialog();
+        // A like or follow box ticked itself on the tap; a failed request puts it back.
+        recommendAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -243,7 +243,9 @@ public class UserSearchFragment extends BaseFragment implements ICourtShipListVi
 
     @Override
     public void reqError() {
-
+        dismissDialog();
+        // A like or follow box ticked itself on the tap; a failed request puts it back.
+        recommendAdapter.notifyDataSetChanged();
     }
 
     public interface OnNumberListener {

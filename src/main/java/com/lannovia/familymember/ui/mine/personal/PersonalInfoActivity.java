@@ -607,6 +607,8 @@ public class PersonalInfoActivity extends BaseActivity implements IDetailView<Pe
     @Override
     public void reqError() {
         dismissDialog();
+        // The like box ticked itself on the tap; a failed like puts it back.
+        checkLike.setChecked(isLike);
     }
 
     @Override
