@@ -48,6 +48,7 @@ public class FeedbackServiceTest extends AppTestBase {
     @After
     public void clearGallery() {
         System.clearProperty("gallery.dir");
+        System.clearProperty("familymember.ossEndpoint");
     }
 
     private void waitFinishing(final Activity a) throws Exception {
@@ -160,5 +161,31 @@ public class FeedbackServiceTest extends AppTestBase {
         waitText(home, R.id.tv_title, "家人客服");
         tap(home.findViewById(R.id.btn_service));
         assertEquals(String.valueOf(group.get("id")), next(home).getData().getQueryParameter("targetId"));
+    }
+
+    /** A failed upload leaves the pictures in place: the next submit sends them. */
+    @Test
+    public void aFailedUploadKeepsThePicturesForTheNextSubmit() throws Exception {
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+        try (FileOutputStream out = new FileOutputStream(new File(gallery.getRoot(), "a.png"))) {
+            out.write(png);
+        }
+        System.setProperty("gallery.dir", gallery.getRoot().getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login("13800000001");
+        final FeedBackActivity a = open(FeedBackActivity.class, null);
+        tap(a.findViewById(R.id.btn_add));
+        waitRows((RecyclerView) a.findViewById(R.id.recycler_image), 2);
+        ((EditText) a.findViewById(R.id.edit_content)).setText("希望增加夜间模式");
+        System.setProperty("familymember.ossEndpoint", "http://127.0.0.1:1");
+        tap(a.findViewById(R.id.title_right_text));
+        waitToast("上传失败");
+        waitRows((RecyclerView) a.findViewById(R.id.recycler_image), 2);
+        System.setProperty("familymember.ossEndpoint", backend.url());
+        tap(a.findViewById(R.id.title_right_text));
+        waitFinishing(a);
+        assertEquals(1, ((List<?>) backend.store.find("feedbacks", "user_id", 1).get("images")).size());
     }
 }

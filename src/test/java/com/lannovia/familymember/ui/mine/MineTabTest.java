@@ -201,5 +201,14 @@ public class MineTabTest extends AppTestBase {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "http://x/y"));
         idle();
         assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
+
+        // a phone number is all digits but no user id
+        tap(tab.findViewById(R.id.iv_sweep));
+        scan = next(main);
+        ShadowToast.reset();
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "13800000001"));
+        idle();
+        assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(main));
     }
 }

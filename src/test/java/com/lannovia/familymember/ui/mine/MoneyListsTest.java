@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.familymember.R;
+import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.ui.mine.bill.BillListActivity;
 import com.lannovia.familymember.ui.mine.card.CardDetailActivity;
 import com.lannovia.familymember.ui.mine.card.CardPackageListActivity;
@@ -15,6 +16,7 @@ import com.lannovia.familymember.ui.mine.score.IntegrityScoreActivity;
 import com.lannovia.familymember.ui.other.RichTextActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -113,5 +115,18 @@ public class MoneyListsTest extends AppTestBase {
         page = open(RichTextActivity.class, rule);
         assertTrue(texts(page.getWindow().getDecorView()).contains("信用分规则"));
         assertTrue(text(page.getWindow().getDecorView(), R.id.tv_content).contains("爽约扣10分"));
+    }
+
+    /** A login that has run out still closes the points screen's loading dialog. */
+    @Test
+    public void anExpiredLoginClosesThePointsLoadingDialog() throws Exception {
+        login("13800000001");
+        backend.store.logout(MyApplication.getInstance().getToken());
+        open(MyIntegralActivity.class, null);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
     }
 }

@@ -131,4 +131,20 @@ public class SocialTest extends AppTestBase {
         tap(row(0).findViewById(R.id.relative_chat));
         assertEquals("1", next(a).getData().getQueryParameter("targetId"));
     }
+
+    /** A chat that cannot be created (the fan has left) leaves the next follow a plain follow. */
+    @Test
+    public void aFailedChatLeavesTheNextFollowAFollow() throws Exception {
+        login("13800000001");
+        FansListActivity a = open(FansListActivity.class, new Intent());
+        list = a.findViewById(R.id.recycler_list);
+        waitRow(3, "陈浩", R.id.tv_follow, "关注TA  ");
+        backend.store.table("users").remove(backend.store.find("users", "id", 5));
+        tap(row(1).findViewById(R.id.relative_chat));
+        waitToast("用户不存在");
+        tap(row(3).findViewById(R.id.tv_follow));
+        waitRow(2, "陈浩", R.id.tv_follow, "互相关注");
+        assertEquals(true, follows(1, 2));
+        assertNull(next(a));
+    }
 }

@@ -12,6 +12,8 @@ import com.lannovia.familymember.ui.activity.ActivityTestBase;
 import com.lannovia.familymember.ui.activity.PayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -126,5 +128,32 @@ public class MySignUpsTest extends ActivityTestBase {
             }
         });
         assertNull(backend.store.find("orders", "order_number", "S2"));
+    }
+
+    private static int timerThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-") && t.isAlive()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The list's countdown thread ends with the screen. */
+    @Test
+    public void closingTheListStopsItsCountdown() throws Exception {
+        login("13800000001");
+        unpaidOrder(1, 1, "S1");
+        final int before = timerThreads();
+        ActivityController<SignUpListActivity> c = Robolectric.buildActivity(SignUpListActivity.class).setup();
+        waitRows((XRecyclerView) c.get().findViewById(R.id.recycler_list), 4);
+        assertEquals(before + 1, timerThreads());
+        c.pause().stop().destroy();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return timerThreads() == before;
+            }
+        });
     }
 }
