@@ -816,7 +816,7 @@ public class FindFragment extends BaseFragment implements IDetailView<MenuScreen
 
     @Override
     public void getDetailError() {
-
+        dismissDialog();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ContactActivity extends BaseActivity implements ISimpleView, IDetai
 
     @Override
     public void getDetailError() {
-
+        dismissDialog();
     }
 
     @Override
@@ -99,6 +99,6 @@ public class ContactActivity extends BaseActivity implements ISimpleView, IDetai
 
     @Override
     public void reqError() {
-
+        dismissDialog();
     }
 }

@@ -206,7 +206,7 @@ public class SecurityActivity extends BaseActivity implements IDetailView<Accoun
 
     @Override
     public void reqError() {
-
+        dismissDialog();
     }
 
     @Override

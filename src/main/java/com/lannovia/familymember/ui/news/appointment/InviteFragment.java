@@ -379,7 +379,7 @@ public class InviteFragment extends BaseFragment implements IListView<Appointmen
 
     @Override
     public void getDataError() {
-
+        dismissDialog();
     }
 
     @Override
