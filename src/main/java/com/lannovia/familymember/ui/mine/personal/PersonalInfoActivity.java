@@ -470,6 +470,7 @@ public class PersonalInfoActivity extends BaseActivity implements IDetailView<Pe
             }
             groupId = dataInfo.getGroup_id();
             shareBean = dataInfo.getShare();
+            shareDialog = null;
             // The server gives 1 for each yes/no flag, and any other value counts as no.
             isFollow = dataInfo.getIs_follow() == 1;
             setFollowText();
