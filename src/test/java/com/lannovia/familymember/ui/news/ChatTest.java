@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import backend.Backend;
+import backend.Req;
 import backend.Store;
 import io.rong.callkit.RongCallKit;
 import io.rong.imkit.RongExtension;
@@ -302,5 +304,28 @@ public class ChatTest extends NewsTestBase {
         List<Message> m = RongIMClient.history(Conversation.ConversationType.GROUP, "1");
         assertEquals("RC:CustomizeMsg", m.get(m.size() - 1).getObjectName());
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theLoadingDialogClosesWhenTheGroupFailsToLoad() throws Exception {
+        deliver("3", "1", "你好");
+        ChatFragment chats = openChats("13800000001");
+        backend.route("api/message/get-group-user-info", new Backend.Route() {
+            public Object handle(Req r) throws Backend.ApiException {
+                throw new Backend.ApiException(500, "服务器繁忙");
+            }
+        });
+        chat(chats, "王静");
+        waitToast("服务器繁忙");
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && d.findViewById(R.id.iv_loadingview) != null) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
     }
 }

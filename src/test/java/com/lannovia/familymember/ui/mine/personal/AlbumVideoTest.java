@@ -10,7 +10,9 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.familymember.R;
 
 import org.junit.Test;
@@ -27,6 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import backend.Backend;
+import backend.Req;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -298,5 +302,64 @@ public class AlbumVideoTest extends PersonalTestBase {
         Intent vbin = next(a);
         assertEquals(VideoRecycleBinActivity.class.getName(), vbin.getComponent().getClassName());
         waitRows((RecyclerView) open(VideoRecycleBinActivity.class, vbin).findViewById(R.id.recycler_list), 1);
+    }
+
+    @Test
+    public void theDialogClosesWhenTheAlbumFailsToReload() throws Exception {
+        login("13800000001");
+        final PersonalInfoActivity a = openPage(0, 0);
+        ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(2);
+        final RecyclerView album = fragment(a, AlbumFragment.class).getView().findViewById(R.id.recycler_album);
+        waitRows(album, 2);
+        backend.route("api/center/album", new Backend.Route() {
+            public Object handle(Req r) throws Backend.ApiException {
+                throw new Backend.ApiException(500, "服务器繁忙");
+            }
+        });
+        RecyclerView day = item(album, 1).findViewById(R.id.recycler_photo);
+        item(day, 1).findViewById(R.id.image).performClick();
+        waitDialog("设为封面");
+        dialogWith("设为封面").findViewById(R.id.tv_set).performClick();
+        waitToast("服务器繁忙");
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return dialogWithId(R.id.iv_loadingview) == null;
+            }
+        });
+    }
+
+    @Test
+    public void aPickedPhotoStaysTickedWhenMoreLoad() throws Exception {
+        login("13800000001");
+        for (int i = 0; i < 11; i++) {
+            backend.store.insert("photos", Store.row("user_id", 1, "picture", backend.url() + "img/bin" + i + ".png",
+                    "status", 2, "is_cover", 0, "created_at", "2026-10-" + (10 + i) + " 08:00:00"));
+        }
+        PhotoRecycleBinActivity bin = open(PhotoRecycleBinActivity.class, new Intent());
+        XRecyclerView list = bin.findViewById(R.id.recycler_list);
+        waitRows(list, 10);
+        clickTitleRight(bin);
+        item((RecyclerView) item(list, 1).findViewById(R.id.recycler_photo), 0).findViewById(R.id.image).performClick();
+        pullUp(list);
+        waitRows(list, 12);
+        CheckBox tick = item((RecyclerView) item(list, 1).findViewById(R.id.recycler_photo), 0).findViewById(R.id.checkbox);
+        assertTrue(tick.isChecked());
+    }
+
+    @Test
+    public void aNewPageOnAnotherDayIsNotMerged() throws Exception {
+        login("13800000001");
+        // page 1 ends with nine videos of 12 January, page 2 starts on 2 November of the year before
+        for (int i = 0; i < 9; i++) {
+            backend.store.insert("videos", Store.row("user_id", 1, "video", backend.url() + "img/v" + i + ".mp4", "status", 2,
+                    "created_at", "2026-01-12 1" + i + ":00:00"));
+        }
+        backend.store.insert("videos", Store.row("user_id", 1, "video", backend.url() + "img/old.mp4", "status", 2,
+                "created_at", "2025-11-02 10:00:00"));
+        VideoRecycleBinActivity videos = open(VideoRecycleBinActivity.class, new Intent());
+        XRecyclerView vbin = videos.findViewById(R.id.recycler_list);
+        waitRows(vbin, 2);
+        pullUp(vbin);
+        waitRows(vbin, 3);
     }
 }

@@ -17,11 +17,14 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import backend.Backend;
+import backend.Req;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,5 +210,35 @@ public class PersonalPageTest extends PersonalTestBase {
         fragment(a, PersonalOtherFragment.class).onResume();
         waitText(other, "#阳光");
         assertFalse(texts(other).contains("请选择标签"));
+    }
+
+    @Test
+    public void theLoadingDialogClosesWithTheProfile() throws Exception {
+        login("13800000001");
+        backend.store.table("users").remove(backend.store.find("users", "id", 3));
+        openPage(1, 3);
+        waitDialog("该用户已注销");
+        assertNull(dialogWithId(R.id.iv_loadingview));
+    }
+
+    @Test
+    public void aFailedImpressionLikeIsUndone() throws Exception {
+        login("13800000001");
+        backend.route("api/center/impression-like", new Backend.Route() {
+            public Object handle(Req r) throws Backend.ApiException {
+                throw new Backend.ApiException(400, "印象不存在");
+            }
+        });
+        final PersonalInfoActivity a = openPage(1, 2);
+        final View other = fragment(a, PersonalOtherFragment.class).getView();
+        waitText(other, "#靠谱");
+        ((View) withText(other, "#靠谱").getParent()).findViewById(R.id.iv_zan).performClick();
+        waitToast("印象不存在");
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                View chip = (View) withText(other, "#靠谱").getParent();
+                return "1".equals(((TextView) chip.findViewById(R.id.tv_number)).getText().toString());
+            }
+        });
     }
 }
