@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import backend.Backend;
+import backend.Req;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -203,5 +206,46 @@ public class HomeActionTest extends HomeTestBase {
         idle();
         assertTrue(info.isShowing());
         assertEquals(0, user(1).get("is_fill_in"));
+    }
+
+    @Test
+    public void aSecondPickerWaitsAndAFailedSecondLevelCannotBeConfirmed() throws Exception {
+        user(1).put("is_fill_in", 0);
+        login("13800000001");
+        openHome();
+        row(0).performClick();
+        final Dialog info = dialogWith("完善资料");
+        // marriage tapped before the industry list came: only the industry picker opens
+        info.findViewById(R.id.rl_industry).performClick();
+        info.findViewById(R.id.rl_marriage_status).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dialogWith("选择行业") != null && dialogWith("选择行业").findViewById(R.id.wheel_end) != null;
+            }
+        });
+        assertNull(dialogWith("选择婚姻状况"));
+        // the second level of 金融 fails to load: nothing stale can be confirmed
+        backend.route("api/public/industry-next", new Backend.Route() {
+            public Object handle(Req r) throws Backend.ApiException {
+                throw new Backend.ApiException(500, "服务器繁忙");
+            }
+        });
+        final Dialog industry = dialogWith("选择行业");
+        WheelView start = industry.findViewById(R.id.wheel_start);
+        float row = 44 * start.getResources().getDisplayMetrics().density;
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 3 * row, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 2 * row, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 2 * row, 0));
+        final WheelView end = industry.findViewById(R.id.wheel_end);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return end.getAdapter().getItemsCount() == 0;
+            }
+        });
+        industry.findViewById(R.id.iv_confirm).performClick();
+        waitToast("请选择二级行业");
+        assertEquals("", ((TextView) info.findViewById(R.id.tv_industry)).getText().toString());
     }
 }
