@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2 and 3: an activity's details, its introduction and its reviews, paged. */
+/** An activity's details, its introduction and its reviews, paged. */
 public class ActivityDetailsTest extends ActivityTestBase {
 
     private ActivityDetailsActivity details(int id) throws Exception {

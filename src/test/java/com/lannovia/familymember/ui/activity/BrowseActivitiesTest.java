@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 1: the activities tab, its tag tabs and each tag's list, paged and filtered by the city. */
+/** The activities tab, its tag tabs and each tag's list, paged and filtered by the city. */
 public class BrowseActivitiesTest extends ActivityTestBase {
 
     private XRecyclerView page(ViewPager vp, int i) {

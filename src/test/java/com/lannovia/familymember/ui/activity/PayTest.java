@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: paying an order, by points in full or through a pay channel, which answers unpaid. */
+/** Paying an order, by points in full or through a pay channel, which answers unpaid. */
 public class PayTest extends ActivityTestBase {
 
     private PayActivity pay(String number, String price) throws Exception {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: signing up from the details, through the sign-up form, on to paying. */
+/** Signing up from the details, through the sign-up form, on to paying. */
 public class SignUpTest extends ActivityTestBase {
 
     private ActivityDetailsActivity details(int id) throws Exception {

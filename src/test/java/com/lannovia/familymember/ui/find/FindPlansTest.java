@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the saved plans (ScreenListActivity), applied to the find tab by the list's result. */
+/** The saved plans (ScreenListActivity), applied to the find tab by the list's result. */
 public class FindPlansTest extends FindTestSupport {
 
     private ScreenListActivity plansScreen(Intent intent) throws Exception {

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 7: FindSearchActivity from the find tab, by nickname or number, and with the conditions. */
+/** FindSearchActivity from the find tab, by nickname or number, and with the conditions. */
 public class FindSearchTest extends FindTestSupport {
 
     private FindSearchActivity searchScreen(Intent intent) {

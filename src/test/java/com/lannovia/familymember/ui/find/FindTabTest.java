@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 3 and 5 of the find tab, from MainActivity's bottom bar. */
+/** The find tab, from MainActivity's bottom bar. */
 public class FindTabTest extends FindTestSupport {
 
     private void awaitFirst(final View root, final int list, final String name, final int count) throws Exception {

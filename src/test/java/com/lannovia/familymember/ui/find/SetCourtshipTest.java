@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: publishing courtship preferences in SetCourtshipActivity and editing them later. */
+/** Publishing courtship preferences in SetCourtshipActivity and editing them later. */
 public class SetCourtshipTest extends FindTestSupport {
 
     private void pick(final SetCourtshipActivity screen, int row) throws Exception {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6 (like, follow, share) and 7 (completing the profile). */
+/** Like, follow and share; completing the profile. */
 public class HomeActionTest extends HomeTestBase {
 
     private CheckBox check(int row, int id) {
@@ -65,7 +65,7 @@ public class HomeActionTest extends HomeTestBase {
     }
 
     @Test
-    public void job6_likeFollowAndShareFromListAndStrip() throws Exception {
+    public void likeFollowAndShareFromListAndStrip() throws Exception {
         login("13800000001");
         openHome();
         assertEquals("周强", name(row(0)));
@@ -123,7 +123,7 @@ public class HomeActionTest extends HomeTestBase {
     }
 
     @Test
-    public void job7_profileCompletedOnRowTap() throws Exception {
+    public void profileCompletedOnRowTap() throws Exception {
         user(1).put("is_fill_in", 0);
         login("13800000001");
         openHome();

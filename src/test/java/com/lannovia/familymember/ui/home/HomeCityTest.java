@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the current city, located and picked by hand. */
+/** The current city, located and picked by hand. */
 public class HomeCityTest extends HomeTestBase {
 
     private TextView address() {
@@ -33,7 +33,7 @@ public class HomeCityTest extends HomeTestBase {
     }
 
     @Test
-    public void job4_cityFromLocationThenByHand() throws Exception {
+    public void cityFromLocationThenByHand() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         setLocation("浙江省", "杭州市");
         openHome();

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: searching users and activities, with the search history. */
+/** Searching users and activities, with the search history. */
 public class HomeSearchTest extends HomeTestBase {
     private HomeSearchActivity search;
 
@@ -54,7 +54,7 @@ public class HomeSearchTest extends HomeTestBase {
     }
 
     @Test
-    public void job8_usersAndActivitiesByKeyword() throws Exception {
+    public void usersAndActivitiesByKeyword() throws Exception {
         addUsers(12, "测试");
         openSearch();
         searchFor("测试");

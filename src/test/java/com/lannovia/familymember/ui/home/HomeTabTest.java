@@ -30,11 +30,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 3 and 5 of the home tab. */
+/** The home tab. */
 public class HomeTabTest extends HomeTestBase {
 
     @Test
-    public void job1_headerShowsBannerIconsWithMoreAndFriendStrip() throws Exception {
+    public void headerShowsBannerIconsWithMoreAndFriendStrip() throws Exception {
         openHome();
         Banner banner = header(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
@@ -80,7 +80,7 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     @Test
-    public void job2_recommendPagesRefreshesAndEnds() throws Exception {
+    public void recommendPagesRefreshesAndEnds() throws Exception {
         addUsers(15, "会员");
         openHome();
         assertEquals(10, rows());
@@ -145,7 +145,7 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     @Test
-    public void job3_genderPopupReloadsBothLists() throws Exception {
+    public void genderPopupReloadsBothLists() throws Exception {
         openHome();
         assertEquals(8, rows());
         tap(main.findViewById(R.id.iv_menu));
@@ -181,7 +181,7 @@ public class HomeTabTest extends HomeTestBase {
     }
 
     @Test
-    public void job5_iconsAndBannerOpenTheirPages() throws Exception {
+    public void iconsAndBannerOpenTheirPages() throws Exception {
         login("13800000001");
         openHome();
         RecyclerView icons = header(R.id.recycler_icon);

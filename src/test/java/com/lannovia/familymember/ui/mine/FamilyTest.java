@@ -24,7 +24,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 6: my family member, its house number (a used one is refused), chat, cancelling, a new request. */
+/** My family member, its house number (a used one is refused), chat, cancelling, a new request. */
 public class FamilyTest extends AppTestBase {
 
     private void houseNumber(String number) {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-10: feedback with pictures through OSS, the questionnaire, customer service. */
+/** Feedback with pictures through OSS, the questionnaire, customer service. */
 public class FeedbackServiceTest extends AppTestBase {
     @Rule
     public TemporaryFolder gallery = new TemporaryFolder();

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: my invitation card with the QR code of my id, shared; the scan side is in MineTabTest. */
+/** My invitation card with the QR code of my id, shared; the scan side is in MineTabTest. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteTest extends AppTestBase {
 

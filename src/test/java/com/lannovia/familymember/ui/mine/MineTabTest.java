@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the mine tab, its user data from api/center/index, its grid and rows; the scan. */
+/** The mine tab, its user data from api/center/index, its grid and rows; the scan. */
 public class MineTabTest extends AppTestBase {
 
     @After

@@ -25,7 +25,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2-4: bills, the card package and a card, my points and my integrity score with their rules. */
+/** Bills, the card package and a card, my points and my integrity score with their rules. */
 public class MoneyListsTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 5: fans and follows: follow back, unfollow a mutual follow after asking, shield, unshield, chat. */
+/** Fans and follows: follow back, unfollow a mutual follow after asking, shield, unshield, chat. */
 public class SocialTest extends AppTestBase {
     private XRecyclerView list;
 

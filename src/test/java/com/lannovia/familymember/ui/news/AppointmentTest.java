@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 5-9: invitations to a date, the appointment lists, detail, evaluation and alarm. */
+/** Invitations to a date, the appointment lists, detail, evaluation and alarm. */
 public class AppointmentTest extends NewsTestBase {
 
     @After

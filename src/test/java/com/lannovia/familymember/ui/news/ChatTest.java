@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the conversations page, the chat screen with its plugins, chat records, service leaving. */
+/** The conversations page, the chat screen with its plugins, chat records, service leaving. */
 public class ChatTest extends NewsTestBase {
 
     private static void deliver(String from, String group, String text) {

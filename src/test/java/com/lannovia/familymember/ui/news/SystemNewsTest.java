@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1-4: the system messages page of the messages tab. */
+/** The system messages page of the messages tab. */
 public class SystemNewsTest extends NewsTestBase {
 
     private SystemNewsFragment openSystem() throws Exception {

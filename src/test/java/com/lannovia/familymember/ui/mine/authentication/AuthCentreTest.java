@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The authentication centre (job 1) and the expected position (job 8). */
+/** The authentication centre and the expected position. */
 public class AuthCentreTest extends AuthTestBase {
 
     private MyAuthenticationActivity centre() throws Exception {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Add, list, open and delete each kind of certification (jobs 3 to 7). */
+/** Add, list, open and delete each kind of certification. */
 public class CertificationTest extends AuthTestBase {
 
     private void upload(final Activity a, int click, final int hint) throws Exception {

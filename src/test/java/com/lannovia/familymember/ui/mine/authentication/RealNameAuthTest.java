@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Real-name authentication from both sides of an ID card (job 2). */
+/** Real-name authentication from both sides of an ID card. */
 public class RealNameAuthTest extends AuthTestBase {
 
     private RealNameAuthActivity uploadBothSides() throws Exception {

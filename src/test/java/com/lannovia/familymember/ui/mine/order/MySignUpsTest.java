@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6 and 7: my sign-ups and a sign-up's detail; evaluating an attended activity, deleting a failed order. */
+/** My sign-ups and a sign-up's detail; evaluating an attended activity, deleting a failed order. */
 public class MySignUpsTest extends ActivityTestBase {
 
     private SignUpDetailActivity detail(int id, String status) throws Exception {
@@ -110,7 +110,7 @@ public class MySignUpsTest extends ActivityTestBase {
         assertEquals(6, e.get("activity_id"));
     }
 
-    /** A failed order is deleted (job 7); this one failed while on screen. */
+    /** A failed order is deleted; this one failed while on screen. */
     @Test
     public void anUnpaidOrderFailsWhenItsTimeRunsOutAndIsDeleted() throws Exception {
         login("13800000001");

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 (upload photos and a video), 6 (cover, recycle bin) and 7 (the recycle bins). */
+/** Uploading photos and a video, the cover and the recycle bin, and the recycle bins. */
 public class AlbumVideoTest extends PersonalTestBase {
 
     /** The phone's video library: one clip whose file is the path in "_data". */
@@ -107,7 +107,7 @@ public class AlbumVideoTest extends PersonalTestBase {
     }
 
     @Test
-    public void job5_uploadPhotosAndAVideo() throws Exception {
+    public void uploadPhotosAndAVideo() throws Exception {
         login("13800000001");
         gallery("a.png", "b.png");
         final PersonalInfoActivity a = openPage(0, 0);
@@ -154,7 +154,7 @@ public class AlbumVideoTest extends PersonalTestBase {
     }
 
     @Test
-    public void job5_aVideoOverTheLimitIsRefused() throws Exception {
+    public void aVideoOverTheLimitIsRefused() throws Exception {
         login("13800000001");
         gallery();
         File clip = File.createTempFile("long", ".mp4");
@@ -174,7 +174,7 @@ public class AlbumVideoTest extends PersonalTestBase {
     }
 
     @Test
-    public void job6_setACoverAndMoveToTheRecycleBin() throws Exception {
+    public void setACoverAndMoveToTheRecycleBin() throws Exception {
         login("13800000001");
         final PersonalInfoActivity a = openPage(0, 0);
         ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(2);
@@ -233,7 +233,7 @@ public class AlbumVideoTest extends PersonalTestBase {
     }
 
     @Test
-    public void job7_restoreAndDeleteFromTheRecycleBins() throws Exception {
+    public void restoreAndDeleteFromTheRecycleBins() throws Exception {
         login("13800000001");
         row("photos", 2).put("status", 2);
         final PhotoRecycleBinActivity photos = open(PhotoRecycleBinActivity.class, new Intent());
@@ -276,7 +276,7 @@ public class AlbumVideoTest extends PersonalTestBase {
     }
 
     @Test
-    public void job7_editDataAndRecycleBinsAreReachedFromMyPage() throws Exception {
+    public void editDataAndRecycleBinsAreReachedFromMyPage() throws Exception {
         login("13800000001");
         row("photos", 2).put("status", 2);
         PersonalInfoActivity a = openPage(0, 0);

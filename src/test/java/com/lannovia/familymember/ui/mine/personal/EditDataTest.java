@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: editing my personal data (option lists, avatar, tags, Q&A, save; 403). */
+/** Editing my personal data (option lists, avatar, tags, Q&A, save; 403). */
 public class EditDataTest extends PersonalTestBase {
 
     private EditDataActivity openEdit() throws Exception {
@@ -43,7 +43,7 @@ public class EditDataTest extends PersonalTestBase {
     }
 
     @Test
-    public void job4_editAndSaveMyData() throws Exception {
+    public void editAndSaveMyData() throws Exception {
         Map<String, Object> me = login("13800000001");
         gallery("me.png");
         final EditDataActivity edit = openEdit();
@@ -124,7 +124,7 @@ public class EditDataTest extends PersonalTestBase {
     }
 
     @Test
-    public void job4_sensitiveIntroductionComesBackMasked() throws Exception {
+    public void sensitiveIntroductionComesBackMasked() throws Exception {
         login("13800000001");
         final EditDataActivity edit = openEdit();
         final EditText intro = edit.findViewById(R.id.et_introduce);

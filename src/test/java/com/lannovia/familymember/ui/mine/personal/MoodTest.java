@@ -18,11 +18,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: release a mood, see it in the mood tab, delete it; a sensitive word comes back masked. */
+/** Release a mood, see it in the mood tab, delete it; a sensitive word comes back masked. */
 public class MoodTest extends PersonalTestBase {
 
     @Test
-    public void job8_releaseSeeAndDeleteAMood() throws Exception {
+    public void releaseSeeAndDeleteAMood() throws Exception {
         login("13800000001");
         final PersonalInfoActivity page = openPage(0, 0);
         waitText(page.getWindow().getDecorView(), "林小雨");
@@ -58,7 +58,7 @@ public class MoodTest extends PersonalTestBase {
     }
 
     @Test
-    public void job8_aSensitiveWordIsMaskedAndTheScreenStays() throws Exception {
+    public void aSensitiveWordIsMaskedAndTheScreenStays() throws Exception {
         login("13800000001");
         final ReleaseMoodActivity release = open(ReleaseMoodActivity.class, new Intent());
         final EditText content = release.findViewById(R.id.edit_content);

@@ -28,11 +28,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (another user's page), 2 (follow, like, report, share, invite) and 3 (impressions). */
+/** Another user's page; follow, like, report, share, invite; impressions. */
 public class PersonalPageTest extends PersonalTestBase {
 
     @Test
-    public void job1_anotherUsersPageShowsItsTabs() throws Exception {
+    public void anotherUsersPageShowsItsTabs() throws Exception {
         login("13800000001");
         row("news", 11).put("invitation_status", 1);
         PersonalInfoActivity a = openPage(1, 2);
@@ -75,7 +75,7 @@ public class PersonalPageTest extends PersonalTestBase {
     }
 
     @Test
-    public void job1_loggedOutOrShieldedUserShowsItsDialogAndCloses() throws Exception {
+    public void loggedOutOrShieldedUserShowsItsDialogAndCloses() throws Exception {
         login("13800000001");
         backend.store.table("users").remove(backend.store.find("users", "id", 3));
         PersonalInfoActivity a = openPage(1, 3);
@@ -92,7 +92,7 @@ public class PersonalPageTest extends PersonalTestBase {
     }
 
     @Test
-    public void job2_followLikeReportShareAndInvite() throws Exception {
+    public void followLikeReportShareAndInvite() throws Exception {
         login("13800000001");
         final PersonalInfoActivity a = openPage(1, 2);
         final View root = a.getWindow().getDecorView();
@@ -166,7 +166,7 @@ public class PersonalPageTest extends PersonalTestBase {
     }
 
     @Test
-    public void job3_likeAnImpressionAndAddImpressions() throws Exception {
+    public void likeAnImpressionAndAddImpressions() throws Exception {
         login("13800000001");
         final PersonalInfoActivity a = openPage(1, 2);
         final View other = fragment(a, PersonalOtherFragment.class).getView();

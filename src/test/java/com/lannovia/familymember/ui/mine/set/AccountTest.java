@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account and security: bound accounts, phone, password, deleting the account (jobs 1 to 4). */
+/** Account and security: bound accounts, phone, password, deleting the account. */
 public class AccountTest extends AuthTestBase {
 
     private SecurityActivity security() throws Exception {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Privacy, emergency contact, about us, cache and log out (jobs 5 to 8). */
+/** Privacy, emergency contact, about us, cache and log out. */
 public class SettingsTest extends AuthTestBase {
 
     private ExpandableListView privacy;
