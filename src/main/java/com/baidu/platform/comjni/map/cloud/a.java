@@ -19,23 +19,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends cloud requests through AsyncHttpClient and reports every outcome to listener c. The
- * request kind is kept in the single field b and read when the reply arrives, so a reply is
+ * Sends cloud requests through AsyncHttpClient and reports every outcome to the listener. The
+ * request kind is kept in the single field requestKind and read when the reply arrives, so a reply is
  * dispatched by whichever kind was set last on this instance.
  */
 public class a implements ICloudCenter {
 	String h;
 
 	// 10001 云检索，10002 详情检索，10003 云逆地理编码
-	private int b;
+	private int requestKind;
 
-	private CloudListener c;
+	private CloudListener listener;
 
-	private boolean d = true;
+	private boolean appendToken = true;
 
-	private boolean e = true;
+	private boolean sign = true;
 
-	private AsyncHttpClient f = new AsyncHttpClient();
+	private AsyncHttpClient httpClient = new AsyncHttpClient();
 
 	/**
 	 * 线程安全的可重入锁，对象锁
@@ -49,29 +49,29 @@ public class a implements ICloudCenter {
 	Handler g = new Handler(Looper.getMainLooper());
 
 	@Override
-	public boolean a(String string) {
-		b = 10001;
-		d = false;
+	public boolean a(String url) {
+		requestKind = 10001;
+		appendToken = false;
 
-		return d(e(string));
+		return send(buildUrl(url));
 	}
 
 	@Override
-	public boolean b(String string) {
-		b = 10002;
-		d = false;
+	public boolean b(String url) {
+		requestKind = 10002;
+		appendToken = false;
 
-		return d(e(string));
+		return send(buildUrl(url));
 	}
 
 	@Override
-	public boolean c(String string) {
-		b = 10003;
-		// Only the 10003 request appends the token. 10001 and 10002 set d to false before e()
-		// runs, so their URLs skip it.
-		d = true;
+	public boolean c(String url) {
+		requestKind = 10003;
+		// Only the 10003 request appends the token. 10001 and 10002 set appendToken to false before
+		// buildUrl() runs, so their URLs skip it.
+		appendToken = true;
 
-		return d(e(string));
+		return send(buildUrl(url));
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class a implements ICloudCenter {
 	@Override
 	public void a(CloudListener listener) {
 		a.lock();
-		this.c = listener;
+		this.listener = listener;
 		a.unlock();
 	}
 
@@ -98,13 +98,13 @@ public class a implements ICloudCenter {
 	 * 
 	 * @param sUrl
 	 */
-	private boolean d(String sUrl) {
-		// Null comes from e() on empty input or a missing token, and in that case nothing is sent.
+	private boolean send(String sUrl) {
+		// Null comes from buildUrl() on empty input or a missing token, and in that case nothing is sent.
 		if (sUrl == null) {
 			return false;
 		}
 
-		f.get(sUrl, new b(this));
+		httpClient.get(sUrl, new b(this));
 		return true;
 	}
 
@@ -114,19 +114,19 @@ public class a implements ICloudCenter {
 	 * @param sUrl
 	 * @return
 	 */
-	private String e(String sUrl) {
+	private String buildUrl(String sUrl) {
 		if (sUrl == null || sUrl.equals("")) {
 			return null;
 		}
 		String token = HttpClient.getAuthToken();
-		// A missing token is reported as -4 through a(int), using the kind just stored in b.
+		// A missing token is reported as -4 through a(int), using the kind just stored in requestKind.
 		if (token == null) {
 			a(-4);
 			return null;
 		}
 
 		// 是否需要token
-		if (d) {
+		if (appendToken) {
 			sUrl += "&token=" + AppMD5.encodeUrlParamsValue(token);
 		}
 
@@ -134,11 +134,11 @@ public class a implements ICloudCenter {
 		sUrl += HttpClient.getPhoneInfo();
 
 		// 需要数字签名
-		if (e) {
+		if (sign) {
 			// The signature covers the encoded query built so far, including the token and phone
 			// info. Anything appended after this line would not be signed.
-			Uri u = Uri.parse(sUrl);
-			sUrl += ("&sign=" + AppMD5.getSignMD5String(u.buildUpon().build().
+			Uri uri = Uri.parse(sUrl);
+			sUrl += ("&sign=" + AppMD5.getSignMD5String(uri.buildUpon().build().
 					getEncodedQuery()));
 		}
 
@@ -147,16 +147,16 @@ public class a implements ICloudCenter {
 
 	// 以空结果和错误码通知监听器
 	void a(int status) {
-		// c is called without a null check, so a listener must be set before any request. An
-		// unknown kind in b reports nothing.
-		switch (b) {
+		// The listener is called without a null check, so one must be set before any request. An
+		// unknown kind in requestKind reports nothing.
+		switch (requestKind) {
 		case 10001:
 			CloudSearchResult searchResult = new CloudSearchResult();
-			// The lock keeps c from being swapped by a(CloudListener) mid-call. The callback runs
+			// The lock keeps the listener from being swapped by a(CloudListener) mid-call. The callback runs
 			// while the lock is held.
 			a.lock();
 			try {
-				c.onGetSearchResult(searchResult, status);
+				listener.onGetSearchResult(searchResult, status);
 			} finally {
 				a.unlock();
 			}
@@ -165,7 +165,7 @@ public class a implements ICloudCenter {
 			DetailSearchResult detailResult = new DetailSearchResult();
 			a.lock();
 			try {
-				c.onGetDetailSearchResult(detailResult, status);
+				listener.onGetDetailSearchResult(detailResult, status);
 			} finally {
 				a.unlock();
 			}
@@ -174,7 +174,7 @@ public class a implements ICloudCenter {
 			CloudRgcResult rgcResult = new CloudRgcResult();
 			a.lock();
 			try {
-				c.onGetCloudRgcResult(rgcResult, status);
+				listener.onGetCloudRgcResult(rgcResult, status);
 			} finally {
 				a.unlock();
 			}
@@ -195,7 +195,7 @@ public class a implements ICloudCenter {
 			return;
 		}
 
-		switch (b) {
+		switch (requestKind) {
 		case 10001:
 			CloudSearchResult searchResult = new CloudSearchResult();
 			try {
@@ -206,7 +206,7 @@ public class a implements ICloudCenter {
 
 			a.lock();
 			try {
-				c.onGetSearchResult(searchResult, searchResult.status);
+				listener.onGetSearchResult(searchResult, searchResult.status);
 			} finally {
 				a.unlock();
 			}
@@ -221,7 +221,7 @@ public class a implements ICloudCenter {
 
 			a.lock();
 			try {
-				c.onGetDetailSearchResult(detailResult, detailResult.status);
+				listener.onGetDetailSearchResult(detailResult, detailResult.status);
 			} finally {
 				a.unlock();
 			}
@@ -236,7 +236,7 @@ public class a implements ICloudCenter {
 
 			a.lock();
 			try {
-				c.onGetCloudRgcResult(rgcResult, rgcResult.status);
+				listener.onGetCloudRgcResult(rgcResult, rgcResult.status);
 			} finally {
 				a.unlock();
 			}
