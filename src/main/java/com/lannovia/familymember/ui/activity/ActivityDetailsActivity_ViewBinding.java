@@ -29,13 +29,13 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131296328;
+  private View backImgView;
 
-  private View view2131296683;
+  private View ivShareView;
 
-  private View view2131297451;
+  private View tvSeeAllView;
 
-  private View view2131297457;
+  private View tvSignUpView;
 
   @UiThread
   public ActivityDetailsActivity_ViewBinding(ActivityDetailsActivity target) {
@@ -53,7 +53,7 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
     target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.backImg, "field 'backImg' and method 'onViewClicked'");
     target.backImg = Utils.castView(view, R.id.backImg, "field 'backImg'", ImageView.class);
-    view2131296328 = view;
+    backImgView = view;
     // A debouncing listener drops a tap that arrives before the previous click has been handled,
     // which avoids opening dialogs or screens twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    view2131296683 = view;
+    ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,7 +85,7 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
     target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_see_all, "field 'tvSeeAll' and method 'onViewClicked'");
     target.tvSeeAll = Utils.castView(view, R.id.tv_see_all, "field 'tvSeeAll'", TextView.class);
-    view2131297451 = view;
+    tvSeeAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -98,7 +98,7 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sign_up, "field 'tvSignUp' and method 'onViewClicked'");
     target.tvSignUp = Utils.castView(view, R.id.tv_sign_up, "field 'tvSignUp'", TextView.class);
-    view2131297457 = view;
+    tvSignUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -148,13 +148,13 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from keeping a reference to the activity after
     // unbind.
-    view2131296328.setOnClickListener(null);
-    view2131296328 = null;
-    view2131296683.setOnClickListener(null);
-    view2131296683 = null;
-    view2131297451.setOnClickListener(null);
-    view2131297451 = null;
-    view2131297457.setOnClickListener(null);
-    view2131297457 = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
+    tvSeeAllView.setOnClickListener(null);
+    tvSeeAllView = null;
+    tvSignUpView.setOnClickListener(null);
+    tvSignUpView = null;
   }
 }

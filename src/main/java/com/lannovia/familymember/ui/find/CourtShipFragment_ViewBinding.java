@@ -14,7 +14,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class CourtShipFragment_ViewBinding implements Unbinder {
   private CourtShipFragment target;
 
-  private View view7f0901d3;
+  private View btnSetView;
 
   @UiThread
   public CourtShipFragment_ViewBinding(final CourtShipFragment target, View source) {
@@ -26,7 +26,7 @@ public class CourtShipFragment_ViewBinding implements Unbinder {
     target.linearEmpty = Utils.findRequiredViewAsType(source, R.id.linear_empty, "field 'linearEmpty'", LinearLayout.class);
     target.recyclerList = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'recyclerList'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_set, "method 'onViewClicked'");
-    view7f0901d3 = view;
+    btnSetView = view;
     // The debouncing listener drops a click that follows another too closely, so a double tap does
     // not start two activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CourtShipFragment_ViewBinding implements Unbinder {
     target.linearEmpty = null;
     target.recyclerList = null;
 
-    view7f0901d3.setOnClickListener(null);
-    view7f0901d3 = null;
+    btnSetView.setOnClickListener(null);
+    btnSetView = null;
   }
 }

@@ -21,11 +21,11 @@ public class FindSearchActivity_ViewBinding implements Unbinder {
   /**
    * These view fields are kept only so unbind can remove their listeners.
    */
-  private View view2131296328;
+  private View backImgView;
 
-  private View view2131296679;
+  private View ivSearchView;
 
-  private View view2131296367;
+  private View btnCleanView;
 
   public FindSearchActivity_ViewBinding(FindSearchActivity target) {
     // With no source view given, the window's decor view is the root for every lookup.
@@ -45,7 +45,7 @@ public class FindSearchActivity_ViewBinding implements Unbinder {
     // All three clicks go to onViewClicked, which switches on the view id. The debouncing listener
     // drops rapid repeated clicks.
     view = Utils.findRequiredView(source, R.id.backImg, "method 'onViewClicked'");
-    view2131296328 = view;
+    backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,7 +53,7 @@ public class FindSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-    view2131296679 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -61,7 +61,7 @@ public class FindSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_clean, "method 'onViewClicked'");
-    view2131296367 = view;
+    btnCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,11 +82,11 @@ public class FindSearchActivity_ViewBinding implements Unbinder {
     target.linearHistory = null;
     target.flowSearch = null;
 
-    view2131296328.setOnClickListener(null);
-    view2131296328 = null;
-    view2131296679.setOnClickListener(null);
-    view2131296679 = null;
-    view2131296367.setOnClickListener(null);
-    view2131296367 = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
+    btnCleanView.setOnClickListener(null);
+    btnCleanView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131297327;
+  private View tvAddressView;
 
-  private View view2131296674;
+  private View ivMenuView;
 
-  private View view2131297449;
+  private View tvSearchView;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // are required the same way.
     view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
     target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    view2131297327 = view;
+    tvAddressView = view;
     // A debounced listener, so rapid repeat taps don't call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_menu, "field 'ivMenu' and method 'onViewClicked'");
     target.ivMenu = Utils.castView(view, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
-    view2131296674 = view;
+    ivMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.recyclerHome = Utils.findRequiredViewAsType(source, R.id.recycler_home, "field 'recyclerHome'", XRecyclerView.class);
     // tv_search has a click binding but no field in the fragment.
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view2131297449 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Clearing click listeners stops the views from keeping a reference to the fragment after
     // unbinding.
-    view2131297327.setOnClickListener(null);
-    view2131297327 = null;
-    view2131296674.setOnClickListener(null);
-    view2131296674 = null;
-    view2131297449.setOnClickListener(null);
-    view2131297449 = null;
+    tvAddressView.setOnClickListener(null);
+    tvAddressView = null;
+    ivMenuView.setOnClickListener(null);
+    ivMenuView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.zhy.view.flowlayout.FlowLayout;
  */
 public class HomeSearchActivity_ViewBinding implements Unbinder {
 	private HomeSearchActivity target;
-	private View view2131296367;
-	private View view2131296328;
-	private View view2131296679;
+	private View btnCleanView;
+	private View backImgView;
+	private View ivSearchView;
 
 	/**
 	 * The activity variant uses the window's decor view as the root for all lookups.
@@ -46,7 +46,7 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.btn_clean, "field 'btnClean' and method 'onViewClicked'");
 		target.btnClean = Utils.castView(view, R.id.btn_clean, "field 'btnClean'", TextView.class);
 		// Each clickable view is kept so that unbind can detach its listener.
-		view2131296367 = view;
+		btnCleanView = view;
 		// Debounced listener: rapid repeat clicks within the same frame are dropped.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -56,7 +56,7 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
 		});
 		target.flowSearch = Utils.findRequiredViewAsType(source, R.id.flow_search, "field 'flowSearch'", FlowLayout.class);
 		view = Utils.findRequiredView(source, R.id.backImg, "method 'onViewClicked'");
-		view2131296328 = view;
+		backImgView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-		view2131296679 = view;
+		ivSearchView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
@@ -90,11 +90,11 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
 		target.flowSearch = null;
 
 		// Listeners are detached so the views no longer call into the activity.
-		view2131296367.setOnClickListener(null);
-		view2131296367 = null;
-		view2131296328.setOnClickListener(null);
-		view2131296328 = null;
-		view2131296679.setOnClickListener(null);
-		view2131296679 = null;
+		btnCleanView.setOnClickListener(null);
+		btnCleanView = null;
+		backImgView.setOnClickListener(null);
+		backImgView = null;
+		ivSearchView.setOnClickListener(null);
+		ivSearchView = null;
 	}
 }

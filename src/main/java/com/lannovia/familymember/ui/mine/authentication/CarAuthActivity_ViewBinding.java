@@ -17,9 +17,9 @@ import com.lannovia.familymember.R;
 public class CarAuthActivity_ViewBinding implements Unbinder {
     private CarAuthActivity target;
 
-    private View view2131296663;
-    private View view2131296680;
-    private View view2131296411;
+    private View ivHomepageView;
+    private View ivSecondView;
+    private View btnSeeView;
 
     /**
      * Uses the window's decor view as the root, so every id is looked up across the activity's
@@ -38,7 +38,7 @@ public class CarAuthActivity_ViewBinding implements Unbinder {
         // later.
         view = Utils.findRequiredView(source, R.id.iv_homepage, "field 'ivHomepage' and method 'onViewClicked'");
         target.ivHomepage = Utils.castView(view, R.id.iv_homepage, "field 'ivHomepage'", ImageView.class);
-        view2131296663 = view;
+        ivHomepageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class CarAuthActivity_ViewBinding implements Unbinder {
         target.tvTagHomepage = Utils.findRequiredViewAsType(source, R.id.tv_tag_homepage, "field 'tvTagHomepage'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_second, "field 'ivSecond' and method 'onViewClicked'");
         target.ivSecond = Utils.castView(view, R.id.iv_second, "field 'ivSecond'", ImageView.class);
-        view2131296680 = view;
+        ivSecondView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class CarAuthActivity_ViewBinding implements Unbinder {
         target.tvTagSecond = Utils.findRequiredViewAsType(source, R.id.tv_tag_second, "field 'tvTagSecond'", TextView.class);
         // btn_see gets only a click handler. No field on the activity refers to it.
         view = Utils.findRequiredView(source, R.id.btn_see, "method 'onViewClicked'");
-        view2131296411 = view;
+        btnSeeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class CarAuthActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared before the views are dropped, so the anonymous listeners stop
         // holding the activity.
-        view2131296663.setOnClickListener(null);
-        view2131296663 = null;
-        view2131296680.setOnClickListener(null);
-        view2131296680 = null;
-        view2131296411.setOnClickListener(null);
-        view2131296411 = null;
+        ivHomepageView.setOnClickListener(null);
+        ivHomepageView = null;
+        ivSecondView.setOnClickListener(null);
+        ivSecondView = null;
+        btnSeeView.setOnClickListener(null);
+        btnSeeView = null;
     }
 }

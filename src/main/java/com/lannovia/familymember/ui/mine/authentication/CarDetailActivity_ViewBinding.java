@@ -16,7 +16,7 @@ import com.lannovia.familymember.R;
 public class CarDetailActivity_ViewBinding implements Unbinder {
     private CarDetailActivity target;
 
-    private View view2131296353;
+    private View btnAddView;
 
     public CarDetailActivity_ViewBinding(CarDetailActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
         target.editCertification = Utils.findRequiredViewAsType(source, R.id.edit_certification, "field 'editCertification'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
         target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
-        view2131296353 = view;
+        btnAddView = view;
         // Rapid repeated taps are collapsed into a single call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class CarDetailActivity_ViewBinding implements Unbinder {
         target.btnAdd = null;
 
         // Clearing the listener stops it from referencing the activity after unbind.
-        view2131296353.setOnClickListener(null);
-        view2131296353 = null;
+        btnAddView.setOnClickListener(null);
+        btnAddView = null;
     }
 }

@@ -17,7 +17,7 @@ import com.lannovia.familymember.R;
 public class CarListActivity_ViewBinding implements Unbinder {
     private CarListActivity target;
 
-    private View view2131296353;
+    private View btnAddView;
 
     public CarListActivity_ViewBinding(CarListActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class CarListActivity_ViewBinding implements Unbinder {
         // The required lookups throw if the layout lacks either id.
         view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
         target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
-        view2131296353 = view;
+        btnAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CarListActivity_ViewBinding implements Unbinder {
         target.btnAdd = null;
         target.recyclerView = null;
 
-        view2131296353.setOnClickListener(null);
-        view2131296353 = null;
+        btnAddView.setOnClickListener(null);
+        btnAddView = null;
     }
 }

@@ -22,12 +22,12 @@ public class EducationAuthActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so that unbind can remove their listeners.
      */
-    private View view2131297460;
-    private View view2131297374;
-    private View view2131297466;
-    private View view2131296613;
-    private View view2131296411;
-    private View view2131296353;
+    private View tvStatusView;
+    private View tvEducationView;
+    private View tvTimeView;
+    private View imageView;
+    private View btnSeeView;
+    private View btnAddView;
 
     /**
      * This binds against the window's decor view, so the content layout must already be set when
@@ -46,7 +46,7 @@ public class EducationAuthActivity_ViewBinding implements Unbinder {
         target.editSchool = Utils.findRequiredViewAsType(source, R.id.edit_school, "field 'editSchool'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'onViewClicked'");
         target.tvStatus = Utils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        view2131297460 = view;
+        tvStatusView = view;
         // The debouncing listener drops further clicks until the first has been handled, so a
         // double tap opens one dialog or screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class EducationAuthActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_education, "field 'tvEducation' and method 'onViewClicked'");
         target.tvEducation = Utils.castView(view, R.id.tv_education, "field 'tvEducation'", TextView.class);
-        view2131297374 = view;
+        tvEducationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -68,7 +68,7 @@ public class EducationAuthActivity_ViewBinding implements Unbinder {
         target.editClass = Utils.findRequiredViewAsType(source, R.id.edit_class, "field 'editClass'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
         target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        view2131297466 = view;
+        tvTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -77,7 +77,7 @@ public class EducationAuthActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onViewClicked'");
         target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
-        view2131296613 = view;
+        imageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -87,7 +87,7 @@ public class EducationAuthActivity_ViewBinding implements Unbinder {
         target.iconAdd = Utils.findRequiredViewAsType(source, R.id.icon_add, "field 'iconAdd'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btn_see, "field 'btnSee' and method 'onViewClicked'");
         target.btnSee = Utils.castView(view, R.id.btn_see, "field 'btnSee'", TextView.class);
-        view2131296411 = view;
+        btnSeeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -96,7 +96,7 @@ public class EducationAuthActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
         target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
-        view2131296353 = view;
+        btnAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -128,17 +128,17 @@ public class EducationAuthActivity_ViewBinding implements Unbinder {
         target.btnAdd = null;
         target.recyclerHonor = null;
 
-        view2131297460.setOnClickListener(null);
-        view2131297460 = null;
-        view2131297374.setOnClickListener(null);
-        view2131297374 = null;
-        view2131297466.setOnClickListener(null);
-        view2131297466 = null;
-        view2131296613.setOnClickListener(null);
-        view2131296613 = null;
-        view2131296411.setOnClickListener(null);
-        view2131296411 = null;
-        view2131296353.setOnClickListener(null);
-        view2131296353 = null;
+        tvStatusView.setOnClickListener(null);
+        tvStatusView = null;
+        tvEducationView.setOnClickListener(null);
+        tvEducationView = null;
+        tvTimeView.setOnClickListener(null);
+        tvTimeView = null;
+        imageView.setOnClickListener(null);
+        imageView = null;
+        btnSeeView.setOnClickListener(null);
+        btnSeeView = null;
+        btnAddView.setOnClickListener(null);
+        btnAddView = null;
     }
 }

@@ -13,7 +13,7 @@ import com.lannovia.familymember.R;
 public class EducationListActivity_ViewBinding implements Unbinder {
   private EducationListActivity target;
 
-  private View view2131296353;
+  private View btnAddView;
 
   /**
    * Binds against the window's decor view, so every id looked up below must exist in the
@@ -27,11 +27,11 @@ public class EducationListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredView throws if btn_add is missing; the view is kept in view2131296353 so unbind
+    // findRequiredView throws if btn_add is missing; the view is kept in btnAddView so unbind
     // can detach its click listener.
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
-    view2131296353 = view;
+    btnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class EducationListActivity_ViewBinding implements Unbinder {
     target.btnAdd = null;
     target.recyclerView = null;
 
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
   }
 }

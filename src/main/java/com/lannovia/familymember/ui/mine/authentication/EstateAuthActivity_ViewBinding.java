@@ -14,11 +14,11 @@ import com.lannovia.familymember.R;
 public class EstateAuthActivity_ViewBinding implements Unbinder {
   private EstateAuthActivity target;
 
-  private View view2131297327;
+  private View tvAddressView;
 
-  private View view2131296613;
+  private View imageView;
 
-  private View view2131296411;
+  private View btnSeeView;
 
   public EstateAuthActivity_ViewBinding(EstateAuthActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class EstateAuthActivity_ViewBinding implements Unbinder {
     // handled, so a double tap opens one screen.
     view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
     target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    view2131297327 = view;
+    tvAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class EstateAuthActivity_ViewBinding implements Unbinder {
     target.editArea = Utils.findRequiredViewAsType(source, R.id.edit_area, "field 'editArea'", EditText.class);
     view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onViewClicked'");
     target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
-    view2131296613 = view;
+    imageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class EstateAuthActivity_ViewBinding implements Unbinder {
     target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_see, "field 'btnSee' and method 'onViewClicked'");
     target.btnSee = Utils.castView(view, R.id.btn_see, "field 'btnSee'", TextView.class);
-    view2131296411 = view;
+    btnSeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class EstateAuthActivity_ViewBinding implements Unbinder {
     target.tvTag = null;
     target.btnSee = null;
 
-    view2131297327.setOnClickListener(null);
-    view2131297327 = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296411.setOnClickListener(null);
-    view2131296411 = null;
+    tvAddressView.setOnClickListener(null);
+    tvAddressView = null;
+    imageView.setOnClickListener(null);
+    imageView = null;
+    btnSeeView.setOnClickListener(null);
+    btnSeeView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.lannovia.familymember.R;
 public class EstateListActivity_ViewBinding implements Unbinder {
   private EstateListActivity target;
 
-  private View view2131296353;
+  private View btnAddView;
 
   public EstateListActivity_ViewBinding(EstateListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class EstateListActivity_ViewBinding implements Unbinder {
     // extras, that is, in submit mode.
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
-    view2131296353 = view;
+    btnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class EstateListActivity_ViewBinding implements Unbinder {
     target.btnAdd = null;
     target.recyclerEstate = null;
 
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
   }
 }

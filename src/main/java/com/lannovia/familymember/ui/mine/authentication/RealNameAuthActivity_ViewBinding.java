@@ -18,11 +18,11 @@ import com.lannovia.familymember.R;
 public class RealNameAuthActivity_ViewBinding implements Unbinder {
   private RealNameAuthActivity target;
 
-  private View view2131296645;
+  private View ivCardFaceView;
 
-  private View view2131296644;
+  private View ivCardBackView;
 
-  private View view2131296411;
+  private View btnSeeView;
 
   @UiThread
   public RealNameAuthActivity_ViewBinding(RealNameAuthActivity target) {
@@ -40,7 +40,7 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.iv_card_face, "field 'ivCardFace' and method 'onViewClicked'");
     target.ivCardFace = Utils.castView(view, R.id.iv_card_face, "field 'ivCardFace'", ImageView.class);
-    view2131296645 = view;
+    ivCardFaceView = view;
     // The debouncing listener drops a rapid repeat tap instead of calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
     target.iconFace = Utils.findRequiredViewAsType(source, R.id.icon_face, "field 'iconFace'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_card_back, "field 'ivCardBack' and method 'onViewClicked'");
     target.ivCardBack = Utils.castView(view, R.id.iv_card_back, "field 'ivCardBack'", ImageView.class);
-    view2131296644 = view;
+    ivCardBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
     target.iconBack = Utils.findRequiredViewAsType(source, R.id.icon_back, "field 'iconBack'", ImageView.class);
     // btn_see only routes clicks, so no field is assigned for it.
     view = Utils.findRequiredView(source, R.id.btn_see, "method 'onViewClicked'");
-    view2131296411 = view;
+    btnSeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
     target.iconBack = null;
 
     // The click listeners hold the activity, so they are cleared along with the stored views.
-    view2131296645.setOnClickListener(null);
-    view2131296645 = null;
-    view2131296644.setOnClickListener(null);
-    view2131296644 = null;
-    view2131296411.setOnClickListener(null);
-    view2131296411 = null;
+    ivCardFaceView.setOnClickListener(null);
+    ivCardFaceView = null;
+    ivCardBackView.setOnClickListener(null);
+    ivCardBackView = null;
+    btnSeeView.setOnClickListener(null);
+    btnSeeView = null;
   }
 }

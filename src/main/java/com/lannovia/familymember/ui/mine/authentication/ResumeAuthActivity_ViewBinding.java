@@ -21,13 +21,13 @@ import com.lannovia.familymember.R;
 public class ResumeAuthActivity_ViewBinding implements Unbinder {
   private ResumeAuthActivity target;
 
-  private View view2131297403;
+  private View tvIndustryView;
 
-  private View view2131297466;
+  private View tvTimeView;
 
-  private View view2131296613;
+  private View imageView;
 
-  private View view2131296411;
+  private View btnSeeView;
 
   @UiThread
   public ResumeAuthActivity_ViewBinding(ResumeAuthActivity target) {
@@ -45,7 +45,7 @@ public class ResumeAuthActivity_ViewBinding implements Unbinder {
     target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_industry, "field 'tvIndustry' and method 'onViewClicked'");
     target.tvIndustry = Utils.castView(view, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
-    view2131297403 = view;
+    tvIndustryView = view;
     // Debounced, so a quick double tap does not open a dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ResumeAuthActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-    view2131297466 = view;
+    tvTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ResumeAuthActivity_ViewBinding implements Unbinder {
     // and time views.
     view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onViewClicked'");
     target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
-    view2131296613 = view;
+    imageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ResumeAuthActivity_ViewBinding implements Unbinder {
     target.iconAdd = Utils.findRequiredViewAsType(source, R.id.icon_add, "field 'iconAdd'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_see, "field 'btnSee' and method 'onViewClicked'");
     target.btnSee = Utils.castView(view, R.id.btn_see, "field 'btnSee'", TextView.class);
-    view2131296411 = view;
+    btnSeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,13 +116,13 @@ public class ResumeAuthActivity_ViewBinding implements Unbinder {
 
     // Only the four clickable views were stored, and their listeners are removed so they stop
     // referencing the activity.
-    view2131297403.setOnClickListener(null);
-    view2131297403 = null;
-    view2131297466.setOnClickListener(null);
-    view2131297466 = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296411.setOnClickListener(null);
-    view2131296411 = null;
+    tvIndustryView.setOnClickListener(null);
+    tvIndustryView = null;
+    tvTimeView.setOnClickListener(null);
+    tvTimeView = null;
+    imageView.setOnClickListener(null);
+    imageView = null;
+    btnSeeView.setOnClickListener(null);
+    btnSeeView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.lannovia.familymember.R;
 public class ResumeListActivity_ViewBinding implements Unbinder {
     private ResumeListActivity target;
 
-    private View view7f090061;
+    private View btnAddView;
 
     @UiThread
     public ResumeListActivity_ViewBinding(ResumeListActivity target) {
@@ -35,7 +35,7 @@ public class ResumeListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
         target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
         // The button is kept so that unbind can remove the click listener installed below.
-        view7f090061 = view;
+        btnAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ResumeListActivity_ViewBinding implements Unbinder {
         target.btnAdd = null;
         target.recyclerView = null;
 
-        view7f090061.setOnClickListener(null);
-        view7f090061 = null;
+        btnAddView.setOnClickListener(null);
+        btnAddView = null;
     }
 }

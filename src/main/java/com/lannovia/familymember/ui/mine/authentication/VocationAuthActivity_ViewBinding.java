@@ -20,9 +20,9 @@ import com.lannovia.familymember.R;
 public class VocationAuthActivity_ViewBinding implements Unbinder {
     private VocationAuthActivity target;
 
-    private View view7f0904ba;
-    private View view7f090165;
-    private View view7f09009b;
+    private View tvTimeView;
+    private View imageView;
+    private View btnSeeView;
 
     @UiThread
     public VocationAuthActivity_ViewBinding(VocationAuthActivity target) {
@@ -37,7 +37,7 @@ public class VocationAuthActivity_ViewBinding implements Unbinder {
         target.editTitle = Utils.findRequiredViewAsType(source, R.id.edit_title, "field 'editTitle'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
         target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        view7f0904ba = view;
+        tvTimeView = view;
         // ButterKnife's debouncing listener drops a second click that arrives before the first has
         // been handled. The debounce is shared across all its listeners.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class VocationAuthActivity_ViewBinding implements Unbinder {
         target.editNumber = Utils.findRequiredViewAsType(source, R.id.edit_number, "field 'editNumber'", EditText.class);
         view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'onViewClicked'");
         target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
-        view7f090165 = view;
+        imageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class VocationAuthActivity_ViewBinding implements Unbinder {
         target.iconAdd = Utils.findRequiredViewAsType(source, R.id.icon_add, "field 'iconAdd'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btn_see, "field 'btnSee' and method 'onViewClicked'");
         target.btnSee = Utils.castView(view, R.id.btn_see, "field 'btnSee'", TextView.class);
-        view7f09009b = view;
+        btnSeeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class VocationAuthActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so that the views stop referring to the activity through the
         // anonymous click handlers.
-        view7f0904ba.setOnClickListener(null);
-        view7f0904ba = null;
-        view7f090165.setOnClickListener(null);
-        view7f090165 = null;
-        view7f09009b.setOnClickListener(null);
-        view7f09009b = null;
+        tvTimeView.setOnClickListener(null);
+        tvTimeView = null;
+        imageView.setOnClickListener(null);
+        imageView = null;
+        btnSeeView.setOnClickListener(null);
+        btnSeeView = null;
     }
 }

@@ -18,7 +18,7 @@ import com.lannovia.familymember.R;
 public class VocationListActivity_ViewBinding implements Unbinder {
     private VocationListActivity target;
 
-    private View view7f090061;
+    private View btnAddView;
 
     @UiThread
     public VocationListActivity_ViewBinding(VocationListActivity target) {
@@ -34,7 +34,7 @@ public class VocationListActivity_ViewBinding implements Unbinder {
         // view that is stored.
         view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
         target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", TextView.class);
-        view7f090061 = view;
+        btnAddView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class VocationListActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
 
         // Removing the listener stops the button from holding the activity after unbinding.
-        view7f090061.setOnClickListener(null);
-        view7f090061 = null;
+        btnAddView.setOnClickListener(null);
+        btnAddView = null;
     }
 }

@@ -15,7 +15,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class AlbumFragment_ViewBinding implements Unbinder {
   private AlbumFragment target;
 
-  private View view2131297442;
+  private View tvRecoveryView;
 
   public AlbumFragment_ViewBinding(final AlbumFragment target, View source) {
     this.target = target;
@@ -23,7 +23,7 @@ public class AlbumFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_recovery, "field 'tvRecovery' and method 'onViewClicked'");
     target.tvRecovery = Utils.castView(view, R.id.tv_recovery, "field 'tvRecovery'", TextView.class);
-    view2131297442 = view;
+    tvRecoveryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class AlbumFragment_ViewBinding implements Unbinder {
     target.tvEmpty = null;
     target.linearEmpty = null;
 
-    view2131297442.setOnClickListener(null);
-    view2131297442 = null;
+    tvRecoveryView.setOnClickListener(null);
+    tvRecoveryView = null;
   }
 }

@@ -17,20 +17,20 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 public class EditDataActivity_ViewBinding implements Unbinder {
   private EditDataActivity target;
-  private View view2131296700;
-  private View view2131296701;
-  private View view2131296702;
-  private View view2131296703;
-  private View view2131296704;
-  private View view2131296705;
-  private View view2131296706;
-  private View view2131296707;
-  private View view2131296708;
-  private View view2131296709;
-  private View view2131296710;
-  private View view2131296711;
-  private View view2131296712;
-  private View view2131296713;
+  private View ivHeaderView;
+  private View btnSexView;
+  private View btnBirthdayView;
+  private View btnHeightView;
+  private View btnWeightView;
+  private View btnEducationView;
+  private View btnCountryView;
+  private View btnShapeView;
+  private View btnIncomeView;
+  private View btnIndustryView;
+  private View btnWorkAreaView;
+  private View btnMaritalStatusView;
+  private View btnIntentionView;
+  private View tvAddQuestionView;
 
   public EditDataActivity_ViewBinding(EditDataActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
     target.ivHeader = Utils.castView(view, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
-    view2131296700 = view;
+    ivHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
     target.flowMyLabel = Utils.findRequiredViewAsType(source, R.id.flow_my_label, "field 'flowMyLabel'", FlowLayout.class);
     target.recyclerQuestion = Utils.findRequiredViewAsType(source, R.id.recycler_question, "field 'recyclerQuestion'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_sex, "method 'onViewClicked'");
-    view2131296701 = view;
+    btnSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_birthday, "method 'onViewClicked'");
-    view2131296702 = view;
+    btnBirthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_height, "method 'onViewClicked'");
-    view2131296703 = view;
+    btnHeightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_weight, "method 'onViewClicked'");
-    view2131296704 = view;
+    btnWeightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_education, "method 'onViewClicked'");
-    view2131296705 = view;
+    btnEducationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_country, "method 'onViewClicked'");
-    view2131296706 = view;
+    btnCountryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_shape, "method 'onViewClicked'");
-    view2131296707 = view;
+    btnShapeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_income, "method 'onViewClicked'");
-    view2131296708 = view;
+    btnIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_industry, "method 'onViewClicked'");
-    view2131296709 = view;
+    btnIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_work_area, "method 'onViewClicked'");
-    view2131296710 = view;
+    btnWorkAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_marital_status, "method 'onViewClicked'");
-    view2131296711 = view;
+    btnMaritalStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_intention, "method 'onViewClicked'");
-    view2131296712 = view;
+    btnIntentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class EditDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_question, "method 'onViewClicked'");
-    view2131296713 = view;
+    tvAddQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,33 +203,33 @@ public class EditDataActivity_ViewBinding implements Unbinder {
     target.flowMyLabel = null;
     target.recyclerQuestion = null;
 
-    view2131296700.setOnClickListener(null);
-    view2131296700 = null;
-    view2131296701.setOnClickListener(null);
-    view2131296701 = null;
-    view2131296702.setOnClickListener(null);
-    view2131296702 = null;
-    view2131296703.setOnClickListener(null);
-    view2131296703 = null;
-    view2131296704.setOnClickListener(null);
-    view2131296704 = null;
-    view2131296705.setOnClickListener(null);
-    view2131296705 = null;
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
-    view2131296707.setOnClickListener(null);
-    view2131296707 = null;
-    view2131296708.setOnClickListener(null);
-    view2131296708 = null;
-    view2131296709.setOnClickListener(null);
-    view2131296709 = null;
-    view2131296710.setOnClickListener(null);
-    view2131296710 = null;
-    view2131296711.setOnClickListener(null);
-    view2131296711 = null;
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
-    view2131296713.setOnClickListener(null);
-    view2131296713 = null;
+    ivHeaderView.setOnClickListener(null);
+    ivHeaderView = null;
+    btnSexView.setOnClickListener(null);
+    btnSexView = null;
+    btnBirthdayView.setOnClickListener(null);
+    btnBirthdayView = null;
+    btnHeightView.setOnClickListener(null);
+    btnHeightView = null;
+    btnWeightView.setOnClickListener(null);
+    btnWeightView = null;
+    btnEducationView.setOnClickListener(null);
+    btnEducationView = null;
+    btnCountryView.setOnClickListener(null);
+    btnCountryView = null;
+    btnShapeView.setOnClickListener(null);
+    btnShapeView = null;
+    btnIncomeView.setOnClickListener(null);
+    btnIncomeView = null;
+    btnIndustryView.setOnClickListener(null);
+    btnIndustryView = null;
+    btnWorkAreaView.setOnClickListener(null);
+    btnWorkAreaView = null;
+    btnMaritalStatusView.setOnClickListener(null);
+    btnMaritalStatusView = null;
+    btnIntentionView.setOnClickListener(null);
+    btnIntentionView = null;
+    tvAddQuestionView.setOnClickListener(null);
+    tvAddQuestionView = null;
   }
 }

@@ -28,21 +28,21 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
    * own fields are nulled. backImg, btn_report, btn_share and btn_connect have no field on the
    * target, so these fields are their only reference.
    */
-  private View view2131296795;
+  private View ivEditView;
 
-  private View view2131296338;
+  private View btnFollowView;
 
-  private View view2131296354;
+  private View checkLikeView;
 
-  private View view2131296363;
+  private View btnInviteAppointmentView;
 
-  private View view2131296820;
+  private View btnReportView;
 
-  private View view2131296659;
+  private View backImgView;
 
-  private View view2131296798;
+  private View btnShareView;
 
-  private View view2131296339;
+  private View btnConnectView;
 
   /**
    * The window's decor view is the root here. The activity's content must be set before this runs,
@@ -81,7 +81,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     // naming the field if it fails.
     view = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'onViewClicked'");
     target.ivEdit = Utils.castView(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
-    view2131296795 = view;
+    ivEditView = view;
     // The debouncing listener ignores further clicks until the main thread has handled the first
     // one, so a double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.ivLabel = Utils.findRequiredViewAsType(source, R.id.iv_label, "field 'ivLabel'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_follow, "field 'btnFollow' and method 'onViewClicked'");
     target.btnFollow = Utils.castView(view, R.id.btn_follow, "field 'btnFollow'", TextView.class);
-    view2131296338 = view;
+    btnFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.linearFunction = Utils.findRequiredViewAsType(source, R.id.linear_function, "field 'linearFunction'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.check_like, "field 'checkLike' and method 'onViewClicked'");
     target.checkLike = Utils.castView(view, R.id.check_like, "field 'checkLike'", CheckBox.class);
-    view2131296354 = view;
+    checkLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_invite_appointment, "field 'btnInviteAppointment' and method 'onViewClicked'");
     target.btnInviteAppointment = Utils.castView(view, R.id.btn_invite_appointment, "field 'btnInviteAppointment'", TextView.class);
-    view2131296363 = view;
+    btnInviteAppointmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.vpPersonal = Utils.findRequiredViewAsType(source, R.id.vp_personal, "field 'vpPersonal'", ViewPager.class);
     // Handler-only binding: the activity has no field for this view.
     view = Utils.findRequiredView(source, R.id.backImg, "method 'onViewClicked'");
-    view2131296659 = view;
+    backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_report, "method 'onViewClicked'");
-    view2131296820 = view;
+    btnReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
-    view2131296798 = view;
+    btnShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_connect, "method 'onViewClicked'");
-    view2131296339 = view;
+    btnConnectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,21 +210,21 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from holding anonymous classes that reference the
     // activity.
-    view2131296795.setOnClickListener(null);
-    view2131296795 = null;
-    view2131296338.setOnClickListener(null);
-    view2131296338 = null;
-    view2131296354.setOnClickListener(null);
-    view2131296354 = null;
-    view2131296363.setOnClickListener(null);
-    view2131296363 = null;
-    view2131296659.setOnClickListener(null);
-    view2131296659 = null;
-    view2131296820.setOnClickListener(null);
-    view2131296820 = null;
-    view2131296798.setOnClickListener(null);
-    view2131296798 = null;
-    view2131296339.setOnClickListener(null);
-    view2131296339 = null;
+    ivEditView.setOnClickListener(null);
+    ivEditView = null;
+    btnFollowView.setOnClickListener(null);
+    btnFollowView = null;
+    checkLikeView.setOnClickListener(null);
+    checkLikeView = null;
+    btnInviteAppointmentView.setOnClickListener(null);
+    btnInviteAppointmentView = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    btnReportView.setOnClickListener(null);
+    btnReportView = null;
+    btnShareView.setOnClickListener(null);
+    btnShareView = null;
+    btnConnectView.setOnClickListener(null);
+    btnConnectView = null;
   }
 }

@@ -23,7 +23,7 @@ public class PersonalOtherFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the listener after the fragment's field is nulled.
    */
-  private View view7f09011d;
+  private View tvAddImpressionView;
 
   /**
    * There is no single-argument form: the caller passes the fragment's inflated root as source.
@@ -36,7 +36,7 @@ public class PersonalOtherFragment_ViewBinding implements Unbinder {
     target.flowLabel = Utils.findRequiredViewAsType(source, R.id.flow_label, "field 'flowLabel'", FlowLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_add_impression, "field 'tvAddImpression' and method 'onViewClicked'");
     target.tvAddImpression = Utils.castView(view, R.id.tv_add_impression, "field 'tvAddImpression'", TextView.class);
-    view7f09011d = view;
+    tvAddImpressionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class PersonalOtherFragment_ViewBinding implements Unbinder {
     target.recyclerWork = null;
 
     // Removing the listener drops the view's reference to the fragment.
-    view7f09011d.setOnClickListener(null);
-    view7f09011d = null;
+    tvAddImpressionView.setOnClickListener(null);
+    tvAddImpressionView = null;
   }
 }

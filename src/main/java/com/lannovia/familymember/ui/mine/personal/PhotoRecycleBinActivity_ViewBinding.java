@@ -18,8 +18,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class PhotoRecycleBinActivity_ViewBinding implements Unbinder {
     private PhotoRecycleBinActivity target;
 
-    private View view2131297443;
-    private View view2131297368;
+    private View tvReductionView;
+    private View tvDeleteView;
 
     public PhotoRecycleBinActivity_ViewBinding(PhotoRecycleBinActivity target) {
         // The decor view is the root, so ids are looked up across the whole window.
@@ -34,7 +34,7 @@ public class PhotoRecycleBinActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_reduction, "field 'tvReduction' and method 'onViewClicked'");
         target.tvReduction = Utils.castView(view, R.id.tv_reduction, "field 'tvReduction'", TextView.class);
         // The clickable view is kept so that unbind can remove its listener.
-        view2131297443 = view;
+        tvReductionView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not send two
         // requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class PhotoRecycleBinActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
         target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-        view2131297368 = view;
+        tvDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class PhotoRecycleBinActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the anonymous click handlers from keeping the activity
         // reachable through the views.
-        view2131297443.setOnClickListener(null);
-        view2131297443 = null;
-        view2131297368.setOnClickListener(null);
-        view2131297368 = null;
+        tvReductionView.setOnClickListener(null);
+        tvReductionView = null;
+        tvDeleteView.setOnClickListener(null);
+        tvDeleteView = null;
     }
 }

@@ -19,7 +19,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class VideoFragment_ViewBinding implements Unbinder {
     private VideoFragment target;
 
-    private View view2131297442;
+    private View tvRecoveryView;
 
     /**
      * Takes the fragment's root view as source, since lookups must happen inside the inflated
@@ -31,7 +31,7 @@ public class VideoFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_recovery, "field 'tvRecovery' and method 'onViewClicked'");
         target.tvRecovery = Utils.castView(view, R.id.tv_recovery, "field 'tvRecovery'", TextView.class);
-        view2131297442 = view;
+        tvRecoveryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class VideoFragment_ViewBinding implements Unbinder {
 
         // Removing the listener stops the click handler from keeping the fragment reachable
         // through the view.
-        view2131297442.setOnClickListener(null);
-        view2131297442 = null;
+        tvRecoveryView.setOnClickListener(null);
+        tvRecoveryView = null;
     }
 }

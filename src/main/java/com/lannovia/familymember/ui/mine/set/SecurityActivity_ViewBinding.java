@@ -16,11 +16,11 @@ import com.lannovia.familymember.R;
 public class SecurityActivity_ViewBinding implements Unbinder {
     private SecurityActivity target;
 
-    private View view2131296417;
-    private View view2131297479;
-    private View view2131297332;
-    private View view2131296403;
-    private View view2131296373;
+    private View btnSetPwdView;
+    private View tvWechatBindView;
+    private View tvAlipayBindView;
+    private View btnReplaceView;
+    private View btnDeleteView;
 
     public SecurityActivity_ViewBinding(SecurityActivity target) {
         // Uses the window's decor view as the root, so the layout must already be set.
@@ -35,7 +35,7 @@ public class SecurityActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_set_pwd, "field 'btnSetPwd' and method 'onViewClicked'");
         target.btnSetPwd = Utils.castView(view, R.id.btn_set_pwd, "field 'btnSetPwd'", TextView.class);
         // Each clicked view is kept so unbind can remove its listener.
-        view2131296417 = view;
+        btnSetPwdView = view;
         // The debouncing listener drops repeated taps that arrive before the previous one is
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class SecurityActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_wechat_bind, "field 'tvWechatBind' and method 'onViewClicked'");
         target.tvWechatBind = Utils.castView(view, R.id.tv_wechat_bind, "field 'tvWechatBind'", TextView.class);
-        view2131297479 = view;
+        tvWechatBindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SecurityActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_alipay_bind, "field 'tvAlipayBind' and method 'onViewClicked'");
         target.tvAlipayBind = Utils.castView(view, R.id.tv_alipay_bind, "field 'tvAlipayBind'", TextView.class);
-        view2131297332 = view;
+        tvAlipayBindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SecurityActivity_ViewBinding implements Unbinder {
         target.tvAlipay = Utils.findRequiredViewAsType(source, R.id.tv_alipay, "field 'tvAlipay'", TextView.class);
         // btn_replace and btn_delete have no field; they are bound only for clicks.
         view = Utils.findRequiredView(source, R.id.btn_replace, "method 'onViewClicked'");
-        view2131296403 = view;
+        btnReplaceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SecurityActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onViewClicked'");
-        view2131296373 = view;
+        btnDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,15 +97,15 @@ public class SecurityActivity_ViewBinding implements Unbinder {
         target.tvWechat = null;
         target.tvAlipay = null;
 
-        view2131296417.setOnClickListener(null);
-        view2131296417 = null;
-        view2131297479.setOnClickListener(null);
-        view2131297479 = null;
-        view2131297332.setOnClickListener(null);
-        view2131297332 = null;
-        view2131296403.setOnClickListener(null);
-        view2131296403 = null;
-        view2131296373.setOnClickListener(null);
-        view2131296373 = null;
+        btnSetPwdView.setOnClickListener(null);
+        btnSetPwdView = null;
+        tvWechatBindView.setOnClickListener(null);
+        tvWechatBindView = null;
+        tvAlipayBindView.setOnClickListener(null);
+        tvAlipayBindView = null;
+        btnReplaceView.setOnClickListener(null);
+        btnReplaceView = null;
+        btnDeleteView.setOnClickListener(null);
+        btnDeleteView = null;
     }
 }

@@ -16,10 +16,10 @@ import com.lannovia.familymember.R;
 public class SetActivity_ViewBinding implements Unbinder {
     private SetActivity target;
 
-    private View view2131296367;
-    private View view2131296352;
-    private View view2131296399;
-    private View view2131296390;
+    private View btnCleanView;
+    private View btnAccountView;
+    private View btnPrivacyView;
+    private View btnLogOutView;
 
     public SetActivity_ViewBinding(SetActivity target) {
         // Uses the window's decor view as the root, so the layout must already be set.
@@ -34,7 +34,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_clean, "field 'btnClean' and method 'onViewClicked'");
         target.btnClean = Utils.castView(view, R.id.btn_clean, "field 'btnClean'", TextView.class);
         // Kept so unbind can remove the listener.
-        view2131296367 = view;
+        btnCleanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class SetActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_account, "method 'onViewClicked'");
-        view2131296352 = view;
+        btnAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SetActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_privacy, "method 'onViewClicked'");
-        view2131296399 = view;
+        btnPrivacyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class SetActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_log_out, "method 'onViewClicked'");
-        view2131296390 = view;
+        btnLogOutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,13 +77,13 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.btnClean = null;
 
         // Removing the listeners drops their references to the activity.
-        view2131296367.setOnClickListener(null);
-        view2131296367 = null;
-        view2131296352.setOnClickListener(null);
-        view2131296352 = null;
-        view2131296399.setOnClickListener(null);
-        view2131296399 = null;
-        view2131296390.setOnClickListener(null);
-        view2131296390 = null;
+        btnCleanView.setOnClickListener(null);
+        btnCleanView = null;
+        btnAccountView.setOnClickListener(null);
+        btnAccountView = null;
+        btnPrivacyView.setOnClickListener(null);
+        btnPrivacyView = null;
+        btnLogOutView.setOnClickListener(null);
+        btnLogOutView = null;
     }
 }

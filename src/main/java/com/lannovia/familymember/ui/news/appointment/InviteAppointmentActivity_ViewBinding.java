@@ -18,9 +18,9 @@ import com.lannovia.familymember.R;
 public class InviteAppointmentActivity_ViewBinding implements Unbinder {
   private InviteAppointmentActivity target;
 
-  private View view2131296365;
+  private View btnChooseAddressView;
 
-  private View view2131297351;
+  private View tvChooseTimeView;
 
   @UiThread
   public InviteAppointmentActivity_ViewBinding(InviteAppointmentActivity target) {
@@ -39,7 +39,7 @@ public class InviteAppointmentActivity_ViewBinding implements Unbinder {
     // The time label is both a bound field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_choose_time, "field 'tvChooseTime' and method 'onViewClicked'");
     target.tvChooseTime = Utils.castView(view, R.id.tv_choose_time, "field 'tvChooseTime'", TextView.class);
-    view2131297351 = view;
+    tvChooseTimeView = view;
     // Both click targets route to onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class InviteAppointmentActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_choose_address, "method 'onViewClicked'");
-    view2131296365 = view;
+    btnChooseAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,9 +74,9 @@ public class InviteAppointmentActivity_ViewBinding implements Unbinder {
     target.tvAddress = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131297351.setOnClickListener(null);
-    view2131297351 = null;
-    view2131296365.setOnClickListener(null);
-    view2131296365 = null;
+    tvChooseTimeView.setOnClickListener(null);
+    tvChooseTimeView = null;
+    btnChooseAddressView.setOnClickListener(null);
+    btnChooseAddressView = null;
   }
 }

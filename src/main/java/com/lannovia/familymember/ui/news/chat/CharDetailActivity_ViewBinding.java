@@ -18,11 +18,11 @@ import com.lannovia.familymember.R;
 public class CharDetailActivity_ViewBinding implements Unbinder {
   private CharDetailActivity target;
 
-  private View view2131296382;
+  private View btnFollowView;
 
-  private View view2131296400;
+  private View btnQuitView;
 
-  private View view2131296328;
+  private View backImgView;
 
   @UiThread
   public CharDetailActivity_ViewBinding(CharDetailActivity target) {
@@ -38,7 +38,7 @@ public class CharDetailActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_follow, "field 'btnFollow' and method 'onViewClicked'");
     target.btnFollow = Utils.castView(view, R.id.btn_follow, "field 'btnFollow'", TextView.class);
-    view2131296382 = view;
+    btnFollowView = view;
     // Repeated taps before the next frame are ignored, so a double tap cannot start two follow or
     // quit requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class CharDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_quit, "field 'btnQuit' and method 'onViewClicked'");
     target.btnQuit = Utils.castView(view, R.id.btn_quit, "field 'btnQuit'", TextView.class);
-    view2131296400 = view;
+    btnQuitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class CharDetailActivity_ViewBinding implements Unbinder {
     });
     // backImg gets a listener only; there is no field for it.
     view = Utils.findRequiredView(source, R.id.backImg, "method 'onViewClicked'");
-    view2131296328 = view;
+    backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class CharDetailActivity_ViewBinding implements Unbinder {
     target.btnFollow = null;
     target.btnQuit = null;
 
-    view2131296382.setOnClickListener(null);
-    view2131296382 = null;
-    view2131296400.setOnClickListener(null);
-    view2131296400 = null;
-    view2131296328.setOnClickListener(null);
-    view2131296328 = null;
+    btnFollowView.setOnClickListener(null);
+    btnFollowView = null;
+    btnQuitView.setOnClickListener(null);
+    btnQuitView = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
   }
 }
