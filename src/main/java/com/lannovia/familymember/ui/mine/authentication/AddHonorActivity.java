@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.PicSingleSelectActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.HonorBean;
 import com.lannovia.familymember.utils.OSSUtil;
 import com.lannovia.familymember.utils.ToastUtil;
@@ -76,7 +77,7 @@ public class AddHonorActivity extends PicSingleSelectActivity {
     @Override
     protected void onPictureSelected(final String picPath, String flag) {
         showLoadingDialog();
-        new OSSUtil(picPath, 1).setUploadListener(new OSSUtil.UploadListener() {
+        new OSSUtil(picPath, Constant.IMAGE).setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(final List<String> success) {
                 dismissDialog();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseDialog;
 import com.lannovia.familymember.base.PicSingleSelectActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.VehicleBean;
 import com.lannovia.familymember.presenter.mine.VehiclePresenter;
 import com.lannovia.familymember.utils.OSSUtil;
@@ -66,7 +67,7 @@ public class CarAuthActivity extends PicSingleSelectActivity implements IDetailV
     protected void onPictureSelected(String imgPath, String flag) {
         side = flag;
         showLoadingDialog();
-        new OSSUtil(imgPath, 1).setUploadListener(new OSSUtil.UploadListener() {
+        new OSSUtil(imgPath, Constant.IMAGE).setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(List<String> fileList) {
                 vehiclePresenter.vehicleDiscern(fileList.get(0), side);

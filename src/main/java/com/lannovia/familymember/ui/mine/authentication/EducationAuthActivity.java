@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseDialog;
 import com.lannovia.familymember.base.PicSingleSelectActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.EducationBean;
 import com.lannovia.familymember.model.bean.mine.HonorBean;
 import com.lannovia.familymember.model.bean.other.NameBean;
@@ -209,7 +210,7 @@ public class EducationAuthActivity extends PicSingleSelectActivity implements IS
     @Override
     protected void onPictureSelected(String picPath, String fileName) {
         showLoadingDialog();
-        OSSUtil ossUtil = new OSSUtil(picPath, 1);
+        OSSUtil ossUtil = new OSSUtil(picPath, Constant.IMAGE);
         ossUtil.setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(List<String> success) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseDialog;
 import com.lannovia.familymember.base.PicSingleSelectActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.EstateBean;
 import com.lannovia.familymember.presenter.SimplePresenter;
 import com.lannovia.familymember.presenter.mine.EstateDetailPresenter;
@@ -111,7 +112,7 @@ public class EstateAuthActivity extends PicSingleSelectActivity implements
         showLoadingDialog();
         // The upload listener may be called off the main thread, so the view updates below are
         // posted with runOnUiThread.
-        new OSSUtil(picPath, 1).setUploadListener(new OSSUtil.UploadListener() {
+        new OSSUtil(picPath, Constant.IMAGE).setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(final List<String> success) {
                 dismissDialog();

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseDialog;
 import com.lannovia.familymember.base.PicSingleSelectActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.login.LoginBean;
 import com.lannovia.familymember.model.bean.mine.IdentificationBean;
@@ -84,7 +85,7 @@ public class RealNameAuthActivity extends PicSingleSelectActivity implements ISi
         showLoadingDialog();
         // The single uploaded file's path is passed to recognition. On an upload failure only the
         // loading dialog is closed, and nothing is recognised.
-        new OSSUtil(imgPath, 1).setUploadListener(new OSSUtil.UploadListener() {
+        new OSSUtil(imgPath, Constant.IMAGE).setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(List<String> fileList) {
                 identifyPresenter.identifyDiscern(fileList.get(0), side);

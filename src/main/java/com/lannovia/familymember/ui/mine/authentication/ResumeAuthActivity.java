@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseDialog;
 import com.lannovia.familymember.base.PicSingleSelectActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.WorkExperienceBean;
 import com.lannovia.familymember.model.bean.other.NameBean;
 import com.lannovia.familymember.presenter.SimplePresenter;
@@ -193,7 +194,7 @@ public class ResumeAuthActivity extends PicSingleSelectActivity implements ISimp
     @Override
     protected void onPictureSelected(final String picPath, String picName) {
         showLoadingDialog();
-        new OSSUtil(picPath, 1).setUploadListener(new OSSUtil.UploadListener() {
+        new OSSUtil(picPath, Constant.IMAGE).setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(final List<String> uploadImages) {
                 dismissDialog();

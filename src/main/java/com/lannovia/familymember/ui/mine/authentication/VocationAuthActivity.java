@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseDialog;
 import com.lannovia.familymember.base.PicSingleSelectActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.VocationBean;
 import com.lannovia.familymember.presenter.SimplePresenter;
 import com.lannovia.familymember.presenter.mine.VocationDetailPresenter;
@@ -186,7 +187,7 @@ public class VocationAuthActivity extends PicSingleSelectActivity
         showLoadingDialog();
         // The loading dialog stays up until the upload reports back. View and field updates are
         // posted to the UI thread.
-        new OSSUtil(picPath, 1).setUploadListener(new OSSUtil.UploadListener() {
+        new OSSUtil(picPath, Constant.IMAGE).setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(final List<String> success) {
                 dismissDialog();

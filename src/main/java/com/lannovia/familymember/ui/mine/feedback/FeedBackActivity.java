@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseActivity;
 import com.lannovia.familymember.base.BaseRecyclerAdapter;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.presenter.SimplePresenter;
 import com.lannovia.familymember.utils.JsonUtil;
 import com.lannovia.familymember.utils.OSSUtil;
@@ -84,7 +85,7 @@ public class FeedBackActivity extends BaseActivity implements ISimpleView {
                         pathList.remove("addImage");
                     }
                     showLoadingDialog();
-                    OSSUtil oss = new OSSUtil(pathList, 1);
+                    OSSUtil oss = new OSSUtil(pathList, Constant.IMAGE);
                     oss.setUploadListener(new OSSUtil.UploadListener() {
                         @Override
                         public void onUploadError() {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseDialog;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.AlbumBean;
 import com.lannovia.familymember.presenter.SimplePresenter;
 import com.lannovia.familymember.presenter.mine.AlbumListPresenter;
@@ -55,7 +56,7 @@ public class AlbumFragment extends HeaderViewPagerFragment implements IListView<
     private int user_id;
     private int pages = 1;
     private int limit = 10;
-    private int parent_type = 1;
+    private int parent_type = Constant.IMAGE;
     private AlbumAdapter albumAdapter;
     private List<AlbumBean> albumBeanList;
 

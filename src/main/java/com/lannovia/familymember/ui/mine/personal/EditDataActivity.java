@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.PicSingleSelectActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.global.MyApplication;
 import com.lannovia.familymember.model.bean.login.LoginBean;
 import com.lannovia.familymember.model.bean.mine.QuestionAnswerBean;
@@ -298,7 +299,7 @@ public class EditDataActivity extends PicSingleSelectActivity implements
         showLoadingDialog();
         // The local image is shown right away, but avatar only changes once the upload returns. If
         // the upload fails, the previous avatar is shown again and the save sends that.
-        new OSSUtil(path, 1).setUploadListener(new OSSUtil.UploadListener() {
+        new OSSUtil(path, Constant.IMAGE).setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(List<String> result) {
                 dismissDialog();

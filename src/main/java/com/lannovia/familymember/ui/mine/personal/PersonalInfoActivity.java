@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseActivity;
 import com.lannovia.familymember.base.BaseDialog;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.PersonalDataBean;
 import com.lannovia.familymember.model.bean.other.NameBean;
 import com.lannovia.familymember.model.bean.other.ShareBean;
@@ -244,7 +245,7 @@ public class PersonalInfoActivity extends BaseActivity implements IDetailView<Pe
                 showLoadingDialog();
                 // Type 1 uploads images. The returned list of image addresses is sent as a JSON
                 // array, and callBackType is set only once the upload has finished.
-                new OSSUtil(path, 1).setUploadListener(new OSSUtil.UploadListener() {
+                new OSSUtil(path, Constant.IMAGE).setUploadListener(new OSSUtil.UploadListener() {
                     @Override
                     public void onUploadComplete(List<String> imgList) {
                         callBackType = 6;
@@ -689,7 +690,7 @@ public class PersonalInfoActivity extends BaseActivity implements IDetailView<Pe
         showLoadingDialog();
         // Type 2 uploads video. Case 7 refreshes the video page once the server has stored the
         // address.
-        new OSSUtil(videoPath, 2, this).setUploadListener(new OSSUtil.UploadListener() {
+        new OSSUtil(videoPath, Constant.VIDEO, this).setUploadListener(new OSSUtil.UploadListener() {
             @Override
             public void onUploadComplete(List<String> imgList) {
                 callBackType = 7;

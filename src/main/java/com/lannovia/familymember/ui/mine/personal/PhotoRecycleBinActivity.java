@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.AlbumBean;
 import com.lannovia.familymember.presenter.SimplePresenter;
 import com.lannovia.familymember.presenter.mine.AlbumListPresenter;
@@ -42,7 +43,7 @@ public class PhotoRecycleBinActivity extends BaseActivity implements IListView<A
     private int type = 2;
     private int pages = 1;
     private int limit = 10;
-    private int parent_type = 1;
+    private int parent_type = Constant.IMAGE;
     private List<String> idList = new ArrayList<>();
 
     @Override

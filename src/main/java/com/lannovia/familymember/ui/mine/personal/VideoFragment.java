@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseDialog;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.VideoInfoBean;
 import com.lannovia.familymember.presenter.SimplePresenter;
 import com.lannovia.familymember.presenter.mine.VideoListPresenter;
@@ -44,7 +45,7 @@ public class VideoFragment extends HeaderViewPagerFragment implements IListView<
     private int user_id;
     private int type = 1;
 
-    private int parent_type = 2;// 类型（1照片2视频）
+    private int parent_type = Constant.VIDEO;// 类型（1照片2视频）
 
     private int pages = 1; // 页码
     private int limit = 10; // 条数

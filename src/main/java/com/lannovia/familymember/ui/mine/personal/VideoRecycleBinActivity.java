@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.base.BaseActivity;
+import com.lannovia.familymember.global.Constant;
 import com.lannovia.familymember.model.bean.mine.VideoInfoBean;
 import com.lannovia.familymember.presenter.SimplePresenter;
 import com.lannovia.familymember.presenter.mine.VideoListPresenter;
@@ -60,7 +61,7 @@ public class VideoRecycleBinActivity extends BaseActivity implements IListView<V
      */
     private int pages = 1;
     private int limit = 10;
-    private int parent_type = 2;
+    private int parent_type = Constant.VIDEO;
 
     private List<VideoInfoBean> videoList;
     private VideoListPresenter videoListPresenter;
