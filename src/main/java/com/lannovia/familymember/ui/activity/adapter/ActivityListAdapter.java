@@ -45,7 +45,7 @@ public class ActivityListAdapter extends BaseRecyclerAdapter<ActivityListBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 is the empty state and shows the view given to setLayoutEmpty.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         }

@@ -107,7 +107,7 @@ public class ScreenAdapter extends BaseRecyclerAdapter<ScreenDetailBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 is served by emptyView, so setEmptyView must be called before a holder of that
         // type is requested.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(emptyView) {
             };
         }

@@ -224,7 +224,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter<FriendshipBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // viewType 0 wraps layoutEmpty, so setEmptyView must be called before that type is
         // requested. That one view instance is used for it.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         } else {

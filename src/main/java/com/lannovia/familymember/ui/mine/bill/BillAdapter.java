@@ -44,7 +44,7 @@ public class BillAdapter extends BaseRecyclerAdapter<BillBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 is the empty state and reuses the view given to setEmptyView.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             // setEmptyView must run first: a ViewHolder cannot wrap a null view.
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };

@@ -167,7 +167,7 @@ public class FansAdapter extends BaseRecyclerAdapter<FansBean> implements Slidin
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 0 is the empty-state row, wrapping the view passed to setEmptyView. Every other
         // type inflates a fan row.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         }

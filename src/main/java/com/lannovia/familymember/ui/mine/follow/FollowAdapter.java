@@ -117,7 +117,7 @@ public class FollowAdapter extends BaseRecyclerAdapter<FansBean> implements Slid
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType 0 is served with the view from setEmptyView. That view must be set before such
         // a row is created.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         } else {

@@ -41,7 +41,7 @@ public class IntegralAdapter extends BaseRecyclerAdapter<IntegralDataBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The empty view must be set before the first holder is created. A RecyclerView.ViewHolder
         // built on a null view throws.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         }

@@ -233,7 +233,7 @@ public class SignUpAdapter extends BaseRecyclerAdapter<SignUpBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 uses the view passed to setEmptyView, which must be set before this type is
         // requested.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         }

@@ -186,7 +186,7 @@ public class ChatAdapter extends BaseRecyclerAdapter<UpdateGroupBean> implements
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 wraps layoutEmpty, so setEmptyView must be called before this type is created.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         }

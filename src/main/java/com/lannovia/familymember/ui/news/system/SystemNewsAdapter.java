@@ -110,7 +110,7 @@ public class SystemNewsAdapter extends BaseRecyclerAdapter<NewsBean> implements 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 uses the view from setEmptyView, so setEmptyView must be called before that
         // row is created.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         } else {

@@ -102,7 +102,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type 0 wraps the view given to setEmptyView, so that must be called before such a
         // holder is created.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         } else {

@@ -110,7 +110,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoInfoBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 0 wraps the view given to setEmptyView, which must be set first because
         // RecyclerView.ViewHolder rejects a null view.
-        if (viewType == 0) {
+        if (viewType == TYPE_EMPTY) {
             return new RecyclerView.ViewHolder(layoutEmpty) {
             };
         } else {
