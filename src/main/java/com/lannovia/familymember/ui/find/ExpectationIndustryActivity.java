@@ -14,7 +14,6 @@ import com.lannovia.familymember.ui.find.adapter.IndustryAdapter;
 import com.lannovia.familymember.utils.ToastUtil;
 import com.lannovia.familymember.view.ISimpleListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +56,7 @@ public class ExpectationIndustryActivity extends BaseActivity implements ISimple
                     ToastUtil.show("请选择二级行业");
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("industry", (Serializable) endList.get(endAdapter.getSelPosition()));
+                    intent.putExtra("industry", endList.get(endAdapter.getSelPosition()));
                     setResult(RESULT_OK, intent);
                     onBackPressed();
                 }
