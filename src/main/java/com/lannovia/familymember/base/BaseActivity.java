@@ -110,21 +110,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         inflater = LayoutInflater.from(this);
         // 初始化标题栏
         titleView = inflater.inflate(R.layout.title, null);
-        titleLayout = (LinearLayout) titleView.findViewById(R.id.rl_title);
-        mTitleText = (TextView) titleView.findViewById(R.id.tv_title_text);
+        titleLayout = titleView.findViewById(R.id.rl_title);
+        mTitleText = titleView.findViewById(R.id.tv_title_text);
         // The id must be set before the BELOW rules below read titleView.getId().
         titleView.setId(TITLE_ID);
 
-        mBackView = (ImageView) titleView.findViewById(R.id.iv_back);
+        mBackView = titleView.findViewById(R.id.iv_back);
         mBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mRightImg = (ImageView) titleView.findViewById(R.id.title_right_img);
-        mRightImg2 = (ImageView) titleView.findViewById(R.id.title_right_img2);
-        mRightText = (TextView) titleView.findViewById(R.id.title_right_text);
+        mRightImg = titleView.findViewById(R.id.title_right_img);
+        mRightImg2 = titleView.findViewById(R.id.title_right_img2);
+        mRightText = titleView.findViewById(R.id.title_right_text);
         titleLine = titleView.findViewById(R.id.title_line);
 
         // 获取activity根布局

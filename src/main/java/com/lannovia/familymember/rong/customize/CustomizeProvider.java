@@ -29,7 +29,7 @@ public class CustomizeProvider extends IContainerItemProvider.MessageProvider<Cu
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_customize, viewGroup, false);
         CustomizeHolder holder = new CustomizeHolder();
-        holder.tvMessage = (TextView) view.findViewById(R.id.tv_message);
+        holder.tvMessage = view.findViewById(R.id.tv_message);
         view.setTag(holder);
         return view;
     }

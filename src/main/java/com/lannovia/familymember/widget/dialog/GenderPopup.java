@@ -37,9 +37,9 @@ public class GenderPopup extends PopupWindow {
         int height = contentView.getMeasuredHeight();
         setWidth(width);
         setHeight(height);
-        tvAll = (TextView) contentView.findViewById(R.id.tv_all);
-        tvMale = (TextView) contentView.findViewById(R.id.tv_male);
-        tvFemale = (TextView) contentView.findViewById(R.id.tv_female);
+        tvAll = contentView.findViewById(R.id.tv_all);
+        tvMale = contentView.findViewById(R.id.tv_male);
+        tvFemale = contentView.findViewById(R.id.tv_female);
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

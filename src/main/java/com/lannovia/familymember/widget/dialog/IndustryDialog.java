@@ -59,10 +59,10 @@ public class IndustryDialog extends Dialog implements ISimpleListView<NameBean> 
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.PopupAnimation);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_industry, null);
-        final ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        final ImageView ivConfirm = (ImageView) view.findViewById(R.id.iv_confirm);
-        wheelStart = (WheelView) view.findViewById(R.id.wheel_start);
-        wheelEnd = (WheelView) view.findViewById(R.id.wheel_end);
+        final ImageView ivClose = view.findViewById(R.id.iv_close);
+        final ImageView ivConfirm = view.findViewById(R.id.iv_confirm);
+        wheelStart = view.findViewById(R.id.wheel_start);
+        wheelEnd = view.findViewById(R.id.wheel_end);
         wheelStart.setAdapter(new WheelAdapter(startList));
         wheelStart.setCyclic(false);
         wheelStart.setDividerColor(Color.WHITE);

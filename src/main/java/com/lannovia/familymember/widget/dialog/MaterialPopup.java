@@ -39,10 +39,10 @@ public class MaterialPopup extends PopupWindow {
         setWidth(width);
         setHeight(height);
 
-        tvEdit = (TextView) contentView.findViewById(R.id.tv_edit);
-        tvRelease = (TextView) contentView.findViewById(R.id.tv_release);
-        tvUploadPhoto = (TextView) contentView.findViewById(R.id.tv_upload_photo);
-        tvUploadVideo = (TextView) contentView.findViewById(R.id.tv_upload_video);
+        tvEdit = contentView.findViewById(R.id.tv_edit);
+        tvRelease = contentView.findViewById(R.id.tv_release);
+        tvUploadPhoto = contentView.findViewById(R.id.tv_upload_photo);
+        tvUploadVideo = contentView.findViewById(R.id.tv_upload_video);
         tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,7 +58,7 @@ public class FindSearchTest extends FindTestSupport {
         search(screen, "10003", "王静");
 
         screen = searchScreen(intent);                 // the history comes back, newest first
-        ViewGroup history = (ViewGroup) screen.findViewById(R.id.flow_search);
+        ViewGroup history = screen.findViewById(R.id.flow_search);
         assertEquals("10003", ((TextView) history.getChildAt(0)).getText().toString());
         assertEquals("陈", ((TextView) history.getChildAt(1)).getText().toString());
         history.getChildAt(1).performClick();

@@ -50,7 +50,7 @@ public class FindTabTest extends FindTestSupport {
         awaitFirst(page, R.id.recycler_list, "林小雨", 8);
         assertEquals(Arrays.asList("林小雨", "陈浩", "王静"), names(page, R.id.recycler_list).subList(0, 3));
 
-        final XRecyclerView list = (XRecyclerView) page.findViewById(R.id.recycler_list);
+        final XRecyclerView list = page.findViewById(R.id.recycler_list);
         list.scrollToPosition(list.getAdapter().getItemCount() + 2);   // the footer, after the refresh row, header and rows
         idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);   // the pull-up asks for page 2: nothing more
@@ -142,8 +142,8 @@ public class FindTabTest extends FindTestSupport {
         Intent industry = shadowOf(main).getNextStartedActivity();
         assertEquals(ExpectationIndustryActivity.class.getName(), industry.getComponent().getClassName());
         final ExpectationIndustryActivity ind = open(ExpectationIndustryActivity.class, industry);
-        final RecyclerView start = (RecyclerView) ind.findViewById(R.id.recycler_start);
-        final RecyclerView end = (RecyclerView) ind.findViewById(R.id.recycler_end);
+        final RecyclerView start = ind.findViewById(R.id.recycler_start);
+        final RecyclerView end = ind.findViewById(R.id.recycler_end);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return start.getAdapter().getItemCount() == 4 && end.getAdapter().getItemCount() == 2;

@@ -38,7 +38,7 @@ public class SetCourtshipTest extends FindTestSupport {
     public void publishesPreferencesThenEditsThem() throws Exception {
         Map<String, Object> me = login("13800000001");
         final SetCourtshipActivity set = open(SetCourtshipActivity.class, new Intent());
-        final ViewGroup tags = (ViewGroup) set.findViewById(R.id.flow_other);
+        final ViewGroup tags = set.findViewById(R.id.flow_other);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return tags.getChildCount() == 6;             // 不限 and the five tags
@@ -71,7 +71,7 @@ public class SetCourtshipTest extends FindTestSupport {
         assertEquals(1, plan.get("is_default"));
 
         final SetCourtshipActivity edit = open(SetCourtshipActivity.class, new Intent().putExtra("id", (Integer) plan.get("id")));
-        final ViewGroup saved = (ViewGroup) edit.findViewById(R.id.flow_other);
+        final ViewGroup saved = edit.findViewById(R.id.flow_other);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return saved.getChildCount() == 6;

@@ -146,9 +146,9 @@ public class VideoRecycleBinActivity extends BaseActivity implements IListView<V
     private View initEmpty() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.view_empty,
                 new RelativeLayout(this), false);
-        ImageView iconEmpty = (ImageView) inflate.findViewById(R.id.icon_empty);
+        ImageView iconEmpty = inflate.findViewById(R.id.icon_empty);
         iconEmpty.setImageResource(R.mipmap.empty_recycle);
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
         tvTitle.setText("回收站内暂无内容");
         return inflate;
     }

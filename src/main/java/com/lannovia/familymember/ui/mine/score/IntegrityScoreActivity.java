@@ -75,7 +75,7 @@ public class IntegrityScoreActivity extends BaseActivity implements
         View header = View.inflate(this, R.layout.header_integrity_score, null);
         // tvTotal is taken from the header before the header is handed to the list, which shows it
         // above the items.
-        tvTotal = (TextView) header.findViewById(R.id.tv_total);
+        tvTotal = header.findViewById(R.id.tv_total);
         recyclerList.addHeaderView(header);
 
         recyclerList.setLoadingListener(new XRecyclerView.LoadingListener() {

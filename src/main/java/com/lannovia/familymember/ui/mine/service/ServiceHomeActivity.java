@@ -61,9 +61,9 @@ public class ServiceHomeActivity extends BaseActivity implements IServiceListVie
         problemAdapter = new ProblemAdapter(nameBeanList);
         recyclerList.setAdapter(problemAdapter);
         View header = View.inflate(this, R.layout.header_service, null);
-        RelativeLayout btnService = (RelativeLayout) header.findViewById(R.id.btn_service);
-        tvTitle = (TextView) header.findViewById(R.id.tv_title);
-        tvTime = (TextView) header.findViewById(R.id.tv_time);
+        RelativeLayout btnService = header.findViewById(R.id.btn_service);
+        tvTitle = header.findViewById(R.id.tv_title);
+        tvTime = header.findViewById(R.id.tv_time);
         btnService.setOnClickListener(new View.OnClickListener() {
 
             @Override

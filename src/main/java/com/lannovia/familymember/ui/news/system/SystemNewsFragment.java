@@ -133,9 +133,9 @@ public class SystemNewsFragment extends HeaderViewPagerFragment implements IList
     private View initEmpty() {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.view_empty,
                 viewGroup, false);
-        ImageView icon = (ImageView) rootView.findViewById(R.id.icon_empty);
+        ImageView icon = rootView.findViewById(R.id.icon_empty);
         icon.setImageResource(R.mipmap.empty_news);
-        TextView tv1 = (TextView) rootView.findViewById(R.id.tv_title);
+        TextView tv1 = rootView.findViewById(R.id.tv_title);
         tv1.setText("尚未收到任何消息");
         return rootView;
     }
