@@ -28,10 +28,10 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
         attachView(view);
     }
 
-    public void uploadPicture(String part) {
+    public void uploadPicture(String picture) {
         // The token is read from MyApplication each time a method runs, not cached. A request sent
         // after the token changes uses the new value.
-        addApiSubscribeForJson(ServiceFactory.getMineService().uploadPicture(MyApplication.getInstance().getToken(), part),
+        addApiSubscribeForJson(ServiceFactory.getMineService().uploadPicture(MyApplication.getInstance().getToken(), picture),
                 new BaseObserverForJson() {
                     // The reply string is passed to the view unchanged. Nothing is parsed in this
                     // presenter, so the view owns the decoding.
@@ -50,8 +50,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
                 });
     }
 
-    public void uploadVideo(String part) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().uploadVideo(MyApplication.getInstance().getToken(), part),
+    public void uploadVideo(String video) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().uploadVideo(MyApplication.getInstance().getToken(), video),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -67,11 +67,11 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
     /**
-     * pageIndex and keyword are sent as given. This method checks neither the page range nor an
-     * empty keyword.
+     * type and resourceId are sent as given. This method checks neither the type's range nor an
+     * empty resourceId.
      */
-    public void recycleBin(int type, int pageIndex, String keyword) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().recycleBin(MyApplication.getInstance().getToken(), type, pageIndex, keyword),
+    public void recycleBin(int parentType, int type, String resourceId) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().recycleBin(MyApplication.getInstance().getToken(), parentType, type, resourceId),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -87,16 +87,16 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
 
-    public void editMaterial(String nickname, String birthday, String hometown, String occupation, int gender, int height, int weight,
-                             int monthlyIncome, int housingSituation, int characterStatus, int education, int whetherOwnCar,
-                             int myStar, int myCharacter, int maritalStatus, int child,
-                             String hobby, String personalIntroduction, String expectedResidence, String expectedHouse) {
+    public void editMaterial(String avatar, String gender, String nickname, String birthday, int height, int weight, int educationId,
+                             int countryId, int bodyTypeId, int income, int industryId, int industryNextId,
+                             int provinceId, int cityId, int marriageId, int intentionId,
+                             String otherIds, String selfIntroduction, String myTag, String myQuestionAnswer) {
         // The twenty values are passed by position, and most of them are ints. Swapping two int
         // arguments still compiles but sends each value under the wrong field, so this order must
         // match the service method exactly.
         addApiSubscribeForJson(ServiceFactory.getMineService().editMaterial(MyApplication.getInstance().getToken(),
-                nickname, birthday, hometown, occupation, gender, height, weight, monthlyIncome, housingSituation, characterStatus, education,
-                whetherOwnCar, myStar, myCharacter, maritalStatus, child, hobby, personalIntroduction, expectedResidence, expectedHouse),
+                avatar, gender, nickname, birthday, height, weight, educationId, countryId, bodyTypeId, income, industryId,
+                industryNextId, provinceId, cityId, marriageId, intentionId, otherIds, selfIntroduction, myTag, myQuestionAnswer),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -144,8 +144,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
                 });
     }
 
-    public void delMood(int fragmentId) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().delMood(MyApplication.getInstance().getToken(), fragmentId),
+    public void delMood(int id) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().delMood(MyApplication.getInstance().getToken(), id),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -161,9 +161,9 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
 
-    public void identityAuth(String realName, String idNumber) {
-        // realName and idNumber are sent as given. No format check happens in this class.
-        addApiSubscribeForJson(ServiceFactory.getMineService().identityAuth(MyApplication.getInstance().getToken(), realName, idNumber),
+    public void identityAuth(String idCard, String realName) {
+        // idCard and realName are sent as given. No format check happens in this class.
+        addApiSubscribeForJson(ServiceFactory.getMineService().identityAuth(MyApplication.getInstance().getToken(), idCard, realName),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -179,12 +179,12 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void identitySave(String name, String front, String positive, String idNumber, String gender,
-                             String address, String nation, String date) {
+    public void identitySave(String name, String gender, String birthday, String nation, String address,
+                             String num, String frontPhoto, String reversePhoto) {
         // The eight string values are passed by position. A swap between any two of them still
         // compiles, so keep the order aligned with the service method.
-        addApiSubscribeForJson(ServiceFactory.getMineService().identitySave(MyApplication.getInstance().getToken(), name, front,positive,
-                idNumber, gender,address,nation, date),
+        addApiSubscribeForJson(ServiceFactory.getMineService().identitySave(MyApplication.getInstance().getToken(), name, gender,birthday,
+                nation, address,num,frontPhoto, reversePhoto),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -200,9 +200,9 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void estateSubmit(String communityName, String address, String phone) {
+    public void estateSubmit(String estateCity, String estateArea, String estatePicture) {
         addApiSubscribeForJson(ServiceFactory.getMineService().estateSubmit(MyApplication.getInstance().getToken(),
-                communityName, address, phone),
+                estateCity, estateArea, estatePicture),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -218,9 +218,9 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void vocationSubmit(String company,String path, String startTime, String endTime, String job) {
+    public void vocationSubmit(String getJobTitle,String getTime, String certificatePhoto, String certificateNumber, String introduction) {
         addApiSubscribeForJson(ServiceFactory.getMineService().vocationSubmit(MyApplication.getInstance().getToken(),
-                company,path, startTime, endTime, job),
+                getJobTitle,getTime, certificatePhoto, certificateNumber, introduction),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -236,10 +236,10 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void educationSubmit(String school, int degree, int certificate, String major,String phone,
-                                String enrollment_time, String foundation, String description) {
+    public void educationSubmit(String institutionName, int currentStatus, int educationId, String profession,String className,
+                                String period, String diplomaPicture, String honor) {
         addApiSubscribeForJson(ServiceFactory.getMineService().educationSubmit(MyApplication.getInstance().getToken(),
-                school,degree, certificate, major, phone, enrollment_time, foundation, description),
+                institutionName,currentStatus, educationId, profession, className, period, diplomaPicture, honor),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -255,12 +255,12 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void resumeSubmit(String fullName, String gender, String birthday, String healthInformation, String native_place,
-                             String phone, String person_specialty, String email,String competitive_statement) {
+    public void resumeSubmit(String companyName, String industry, String industryNext, String startDate, String endDate,
+                             String department, String position, String workContent,String provePicture) {
         // The nine string values are passed by position. Keep them in the order the service method
         // declares.
-        addApiSubscribeForJson(ServiceFactory.getMineService().resumeSubmit(MyApplication.getInstance().getToken(),fullName,
-                gender,birthday,healthInformation,native_place,  phone,person_specialty, email,competitive_statement),
+        addApiSubscribeForJson(ServiceFactory.getMineService().resumeSubmit(MyApplication.getInstance().getToken(),companyName,
+                industry,industryNext,startDate,endDate,  department,position, workContent,provePicture),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -276,12 +276,12 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void vehicleSubmit(String car_number, String mobility, String vin, String brand, String model, String car_owner,
-                              String car_category, String car_image, String car_backimage, String car_positiveimage, String car_sideimage) {
-        // The eleven string values are passed by position, including four image strings in a row.
-        // Swapping any of them compiles and sends the wrong image under a field.
-        addApiSubscribeForJson(ServiceFactory.getMineService().vehicleSubmit(MyApplication.getInstance().getToken(), car_number,
-                mobility, vin, brand,model, car_owner, car_category, car_image,car_backimage, car_positiveimage, car_sideimage),
+    public void vehicleSubmit(String licensePlate, String vehicleType, String holder, String address, String useNature, String brandModel,
+                              String vehicleIdentificationCode, String registrationDate, String certificationDate, String frontPhoto, String reversePhoto) {
+        // The eleven string values are passed by position, including two photo strings in a row.
+        // Swapping any of them compiles and sends the wrong value under a field.
+        addApiSubscribeForJson(ServiceFactory.getMineService().vehicleSubmit(MyApplication.getInstance().getToken(), licensePlate,
+                vehicleType, holder, address,useNature, brandModel, vehicleIdentificationCode, registrationDate,certificationDate, frontPhoto, reversePhoto),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -297,8 +297,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void isRecommend(int infoId) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().isRecommend(MyApplication.getInstance().getToken(), infoId),
+    public void isRecommend(int status) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().isRecommend(MyApplication.getInstance().getToken(), status),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -314,12 +314,12 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void positionSubmit(String enterpriseName, int is_contract, int duty, int accident_insurance, int title, int personnel_demand,
-                               String infoStr, String wageStr) {
-        // The int flags and the two strings are passed by position. Swapped ints still compile, so
+    public void positionSubmit(String position, int status, int industryId, int industryNextId, int provinceId, int cityId,
+                               String expectSalary, String remark) {
+        // The int values and the two strings are passed by position. Swapped ints still compile, so
         // match the service method's order.
-        addApiSubscribeForJson(ServiceFactory.getMineService().positionSubmit(MyApplication.getInstance().getToken(), enterpriseName,
-                is_contract, duty, accident_insurance, title, personnel_demand,infoStr, wageStr),
+        addApiSubscribeForJson(ServiceFactory.getMineService().positionSubmit(MyApplication.getInstance().getToken(), position,
+                status, industryId, industryNextId, provinceId, cityId,expectSalary, remark),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -336,10 +336,10 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
 
-    public void like(int infoId, int type) {
+    public void like(int resourceId, int resourceType) {
         // like goes through the other service, not the mine service, with the item id and type as
         // given.
-        addApiSubscribeForJson(ServiceFactory.getOtherService().like(MyApplication.getInstance().getToken(), infoId, type),
+        addApiSubscribeForJson(ServiceFactory.getOtherService().like(MyApplication.getInstance().getToken(), resourceId, resourceType),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -355,17 +355,17 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void courtshipSave(int size, int weight, int education, int annual_income, int is_detached_house, String hometown,
-                              int is_car, String occupation, int marital_status, int child, int age, String self_intro,
-                              int sluice_age_bottom, int sluice_age_top, int sluice_height_bottom, int sluice_height_top,
-                              String hobby, String marry_condition, int sex, String info, int licence, String sceneryDesc) {
+    public void courtshipSave(int type, int id, int ageStart, int ageEnd, int cityId, String cityName,
+                              int educationId, String educationName, int incomeStart, int incomeEnd, int industryId, String industryName,
+                              int heightStart, int heightEnd, int weightStart, int weightEnd,
+                              String other, String remark, int bodyTypeId, String bodyTypeName, int marriageId, String marriageName) {
         // The twenty-two values are passed by position, including four paired range bounds
-        // (bottom, then top). Keep the order identical to the service method, since swapped ints
+        // (start, then end). Keep the order identical to the service method, since swapped ints
         // still compile.
-        addApiSubscribeForJson(ServiceFactory.getFindService().courtshipSave(MyApplication.getInstance().getToken(), size,
-                weight, education, annual_income,is_detached_house, hometown, is_car, occupation,  marital_status, child, age,
-                self_intro,sluice_age_bottom, sluice_age_top, sluice_height_bottom, sluice_height_top,hobby, marry_condition,sex,
-                info, licence, sceneryDesc),
+        addApiSubscribeForJson(ServiceFactory.getFindService().courtshipSave(MyApplication.getInstance().getToken(), type,
+                id, ageStart, ageEnd,cityId, cityName, educationId, educationName,  incomeStart, incomeEnd, industryId,
+                industryName,heightStart, heightEnd, weightStart, weightEnd,other, remark,bodyTypeId,
+                bodyTypeName, marriageId, marriageName),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -381,8 +381,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void setDefault(int plan_id) {
-        addApiSubscribeForJson(ServiceFactory.getFindService().setDefault(MyApplication.getInstance().getToken(), plan_id),
+    public void setDefault(int id) {
+        addApiSubscribeForJson(ServiceFactory.getFindService().setDefault(MyApplication.getInstance().getToken(), id),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -415,9 +415,9 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void delProgram(int plan_id, int status) {
-        // plan_id and status are sent as given through the find service.
-        addApiSubscribeForJson(ServiceFactory.getFindService().delProgram(MyApplication.getInstance().getToken(), plan_id, status),
+    public void delProgram(int id, int isDefault) {
+        // id and isDefault are sent as given through the find service.
+        addApiSubscribeForJson(ServiceFactory.getFindService().delProgram(MyApplication.getInstance().getToken(), id, isDefault),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -894,13 +894,13 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void privacySave(int phone, int name, int age, int height, int weight, int annual_income, int is_detached_house,
-                            int is_car, int occupation, int education, int marital_status, int hometown, int photo) {
+    public void privacySave(int isUserAll, int isUserFriend, int isUserClassmate, int isUserCompany, int isUserVerified, int isEducationCertification, int isEducationCertificationFriend,
+                            int isEducationCertificationClassmate, int isEducationCertificationVerified, int isResume, int isResumeFriend, int isResumeCompany, int isResumeVerified) {
         // The thirteen int values are passed by position. The order must follow the service method
         // exactly, because a swap between any two of them compiles without complaint.
-        addApiSubscribeForJson(ServiceFactory.getMineService().privacySave(MyApplication.getInstance().getToken(), phone,
-                name,age,height, weight, annual_income,is_detached_house, is_car, occupation,
-                education, marital_status, hometown, photo),
+        addApiSubscribeForJson(ServiceFactory.getMineService().privacySave(MyApplication.getInstance().getToken(), isUserAll,
+                isUserFriend,isUserClassmate,isUserCompany, isUserVerified, isEducationCertification,isEducationCertificationFriend, isEducationCertificationClassmate, isEducationCertificationVerified,
+                isResume, isResumeFriend, isResumeCompany, isResumeVerified),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -1130,11 +1130,11 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
 
     /**
-     * keyword, area, type, status and page are sent as given, with no defaults or range checks
-     * here.
+     * gender, birthday, industryId, industryNextId and marriageId are sent as given, with no
+     * defaults or range checks here.
      */
-    public void information(String keyword, String area, int type, int status, int page) {
-        addApiSubscribeForJson(ServiceFactory.getOtherService().information(MyApplication.getInstance().getToken(), keyword, area, type, status, page), new BaseObserverForJson() {
+    public void information(String gender, String birthday, int industryId, int industryNextId, int marriageId) {
+        addApiSubscribeForJson(ServiceFactory.getOtherService().information(MyApplication.getInstance().getToken(), gender, birthday, industryId, industryNextId, marriageId), new BaseObserverForJson() {
             @Override
             protected void onHandleSuccess(String data) {
                 attachedView.reqSuccess(data);
@@ -1171,11 +1171,11 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
 
     /**
-     * Only the type string is sent, with no token.
+     * Only the city name is sent, with no token.
      */
-    public void splash(String type) {
+    public void splash(String cityName) {
 
-        addApiSubscribeForJson(ServiceFactory.getOtherService().splash(type), new BaseObserverForJson() {
+        addApiSubscribeForJson(ServiceFactory.getOtherService().splash(cityName), new BaseObserverForJson() {
             @Override
             protected void onHandleSuccess(String data) {
                 attachedView.reqSuccess(data);
@@ -1263,12 +1263,12 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
     /**
-     * type is a string here, while recycleBin takes its type as an int. Pass whatever form the
+     * ids is one string here, while type is an int as in recycleBin. Pass whatever form the
      * service method declares.
      */
-    public void recycleDelete(String type, int ids) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().recycleDelete(MyApplication.getInstance().getToken(), type,
-                ids),
+    public void recycleDelete(String ids, int type) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().recycleDelete(MyApplication.getInstance().getToken(), ids,
+                type),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -1307,12 +1307,12 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
     /**
-     * plan_id and status are sent as given. This request goes through the mine service, whereas
-     * delProgram uses the find service for the same pair of values.
+     * type and id are sent as given. This request goes through the mine service, whereas
+     * delProgram uses the find service.
      */
-    public void deleteCertification(int plan_id, int status) {
+    public void deleteCertification(int type, int id) {
         addApiSubscribeForJson(ServiceFactory.getMineService().deleteCertification(MyApplication.getInstance().getToken(),
-                plan_id, status),
+                type, id),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
