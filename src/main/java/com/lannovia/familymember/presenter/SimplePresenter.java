@@ -433,11 +433,11 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void evaluationSubmit(int position, int starNum, String evaluateContent) {
-        // position, starNum and evaluateContent are sent as given. The star count is not
+    public void evaluationSubmit(int activityId, int starId, String content) {
+        // activityId, starId and content are sent as given. The star id is not
         // range-checked here.
-        addApiSubscribeForJson(ServiceFactory.getActivityService().evaluationSubmit(MyApplication.getInstance().getToken(), position,
-                starNum, evaluateContent),
+        addApiSubscribeForJson(ServiceFactory.getActivityService().evaluationSubmit(MyApplication.getInstance().getToken(), activityId,
+                starId, content),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -477,8 +477,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void buildConnection(int familyAccount) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().buildConnection(MyApplication.getInstance().getToken(), familyAccount),
+    public void buildConnection(int toUserId) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().buildConnection(MyApplication.getInstance().getToken(), toUserId),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -494,8 +494,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void setHouseNumber(String build_number) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().setHouseNumber(MyApplication.getInstance().getToken(), build_number),
+    public void setHouseNumber(String houseNumber) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().setHouseNumber(MyApplication.getInstance().getToken(), houseNumber),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -547,9 +547,9 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void feedBack(int version, String feedForm, String feedback) {
-        // version is sent as an int alongside the two strings, and none of them is checked here.
-        addApiSubscribeForJson(ServiceFactory.getMineService().feedBack(MyApplication.getInstance().getToken(), version, feedForm, feedback),
+    public void feedBack(int type, String content, String image) {
+        // type is sent as an int alongside the two strings, and none of them is checked here.
+        addApiSubscribeForJson(ServiceFactory.getMineService().feedBack(MyApplication.getInstance().getToken(), type, content, image),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -586,8 +586,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
 
-    public void newsDelete(int ids) {
-        addApiSubscribeForJson(ServiceFactory.getNewsService().newsDelete(MyApplication.getInstance().getToken(), ids),
+    public void newsDelete(int id) {
+        addApiSubscribeForJson(ServiceFactory.getNewsService().newsDelete(MyApplication.getInstance().getToken(), id),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -604,10 +604,10 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
 
-    public void newsInvite(int npfId, int type, int toVipId) {
-        // The three ids are sent as given, with the token first.
+    public void newsInvite(int id, int fromUserId, int invitationStatus) {
+        // The three values are sent as given, with the token first.
         addApiSubscribeForJson(ServiceFactory.getNewsService().newsInvite(MyApplication.getInstance().getToken(),
-                npfId, type, toVipId),
+                id, fromUserId, invitationStatus),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -623,9 +623,9 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void impressionSave(int beiInviteVipId, String imprContent) {
+    public void impressionSave(int userId, String tagName) {
         addApiSubscribeForJson(ServiceFactory.getMineService().impressionSave(MyApplication.getInstance().getToken(),
-                beiInviteVipId, imprContent),
+                userId, tagName),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -641,8 +641,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void impressionLike(int impressId) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().impressionLike(MyApplication.getInstance().getToken(), impressId),
+    public void impressionLike(int tagId) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().impressionLike(MyApplication.getInstance().getToken(), tagId),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -659,10 +659,11 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
 
-    public void reportSubmit(int inviteId, int toVipId, String content) {
-        // inviteId, toVipId and content are sent as given; empty content is not checked here.
+    public void reportSubmit(int toUserId, int reportTagId, String description) {
+        // toUserId, reportTagId and description are sent as given; an empty description is not
+        // checked here.
         addApiSubscribeForJson(ServiceFactory.getNewsService().reportSubmit(MyApplication.getInstance().getToken(),
-                inviteId, toVipId, content),
+                toUserId, reportTagId, description),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -679,9 +680,9 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
 
-    public void acceptRefuse(int appoiontmentInviteId, int status) {
+    public void acceptRefuse(int id, int type) {
         addApiSubscribeForJson(ServiceFactory.getNewsService().acceptRefuse(MyApplication.getInstance().getToken(),
-                appoiontmentInviteId, status),
+                id, type),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -715,10 +716,10 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void appointmentEvaluate(int targetId, int appointmentId, String content, int score, int status) {
-        // score and status are sent as given, with no range check here.
+    public void appointmentEvaluate(int type, int appointmentInviteId, String tagIds, int fraction, int toUserId) {
+        // fraction and toUserId are sent as given, with no range check here.
         addApiSubscribeForJson(ServiceFactory.getNewsService().appointmentEvaluate(MyApplication.getInstance().getToken(),
-                targetId, appointmentId, content, score, status),
+                type, appointmentInviteId, tagIds, fraction, toUserId),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -754,11 +755,11 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void appointmentInvite(int inviteVid, String appointment_title, String spot, String appointment_time, String coordinates) {
-        // coordinates and appointment_time are passed as strings exactly as the caller formatted
+    public void appointmentInvite(int toUserId, String content, String dateTime, String address, String coordinate) {
+        // coordinate and dateTime are passed as strings exactly as the caller formatted
         // them.
         addApiSubscribeForJson(ServiceFactory.getNewsService().appointmentInvite(MyApplication.getInstance().getToken(),
-                inviteVid, appointment_title, spot, appointment_time, coordinates),
+                toUserId, content, dateTime, address, coordinate),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -774,17 +775,17 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void appointmentSign(int appointmentId, int code, String codeImg) {
+    public void appointmentSign(int id, int type, String checkAddress) {
         addApiSubscribeForJson(ServiceFactory.getNewsService().appointmentSign(MyApplication.getInstance().getToken(),
-                appointmentId, code, codeImg),
+                id, type, checkAddress),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
                         attachedView.reqSuccess(data);
                     }
 
-                    // Inside this handler, code is the reply's error code. It shadows the method's
-                    // code argument, which is the value sent with the sign-in request.
+                    // Inside this handler, code is the reply's error code, not a value sent with
+                    // the sign-in request.
                     @Override
                     protected void onHandleError(int code, String msg, String data) {
                         super.onHandleError(code, msg, data);
@@ -794,10 +795,11 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void appointmentPolice(int appoiontmentInviteId, int myStatus, String warnImg) {
-        // warnImg is sent as the caller supplied it, next to the invite id and status.
+    public void appointmentPolice(int otherSideUserId, int appointmentId, String timePositioning) {
+        // timePositioning is sent as the caller supplied it, next to the other side's user id and
+        // the appointment id.
         addApiSubscribeForJson(ServiceFactory.getNewsService().appointmentPolice(MyApplication.getInstance().getToken(),
-                appoiontmentInviteId, myStatus, warnImg),
+                otherSideUserId, appointmentId, timePositioning),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -832,9 +834,9 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void createGroup(int npfId) {
-        // npfId is sent as given, together with the token.
-        addApiSubscribeForJson(ServiceFactory.getNewsService().createGroup(MyApplication.getInstance().getToken(), npfId),
+    public void createGroup(int otherSideUserId) {
+        // otherSideUserId is sent as given, together with the token.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().createGroup(MyApplication.getInstance().getToken(), otherSideUserId),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -855,8 +857,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
      * while resetting a password, so only the phone number, the verification value and the new
      * password go to the login service.
      */
-    public void forgetPwd(String phone, String passport, String newPassport) {
-        addApiSubscribeForJson(ServiceFactory.getLoginService().forgetPwd(phone, passport, newPassport),
+    public void forgetPwd(String phone, String code, String password) {
+        addApiSubscribeForJson(ServiceFactory.getLoginService().forgetPwd(phone, code, password),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -876,9 +878,9 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void inviteService(int npfId) {
-        // npfId is sent as given, together with the token.
-        addApiSubscribeForJson(ServiceFactory.getNewsService().inviteService(MyApplication.getInstance().getToken(), npfId),
+    public void inviteService(int groupId) {
+        // groupId is sent as given, together with the token.
+        addApiSubscribeForJson(ServiceFactory.getNewsService().inviteService(MyApplication.getInstance().getToken(), groupId),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -940,10 +942,10 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
 
     /**
-     * Second replacePhone request. The id is sent as given, together with the token.
+     * Second replacePhone request. The code is sent as given, together with the token.
      */
-    public void replacePhoneSecond(int id) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().replacePhoneSecond(MyApplication.getInstance().getToken(), id),
+    public void replacePhoneSecond(int code) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().replacePhoneSecond(MyApplication.getInstance().getToken(), code),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -984,8 +986,8 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
 
-    public void setPwd(int type, String rwd, String newPwd) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().setPwd(MyApplication.getInstance().getToken(), type, rwd, newPwd),
+    public void setPwd(int code, String password, String passwordConfirmation) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().setPwd(MyApplication.getInstance().getToken(), code, password, passwordConfirmation),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -1052,11 +1054,11 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void accountBind(int type, String openid, String phone) {
-        // type, openid and phone are sent as given. This class does not check that openid matches
+    public void accountBind(int type, String code, String nickname) {
+        // type, code and nickname are sent as given. This class does not check that code matches
         // type.
         addApiSubscribeForJson(ServiceFactory.getMineService().accountBind(MyApplication.getInstance().getToken(),
-                type, openid, phone),
+                type, code, nickname),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {
@@ -1191,11 +1193,11 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
     }
 
     /**
-     * npfId is sent as given. Like every other error here, a failed reply calls reqError after the
+     * groupId is sent as given. Like every other error here, a failed reply calls reqError after the
      * base handling.
      */
-    public void quitGroup(int npfId) {
-        addApiSubscribeForJson(ServiceFactory.getNewsService().quitGroup(MyApplication.getInstance().getToken(), npfId), new BaseObserverForJson() {
+    public void quitGroup(int groupId) {
+        addApiSubscribeForJson(ServiceFactory.getNewsService().quitGroup(MyApplication.getInstance().getToken(), groupId), new BaseObserverForJson() {
             @Override
             protected void onHandleSuccess(String data) {
                 attachedView.reqSuccess(data);
