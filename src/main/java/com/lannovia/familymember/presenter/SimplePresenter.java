@@ -736,10 +736,10 @@ public class SimplePresenter extends BasePresenter<ISimpleView> {
 
     }
 
-    public void addUrgentContact(String jinji_name, String jinji_phone) {
-        // Name and phone are sent as given, without format checks here.
+    public void addUrgentContact(String phone, String name) {
+        // Phone and name are sent as given, without format checks here.
         addApiSubscribeForJson(ServiceFactory.getNewsService().addUrgentContact(MyApplication.getInstance().getToken(),
-                jinji_name, jinji_phone),
+                phone, name),
                 new BaseObserverForJson() {
                     @Override
                     protected void onHandleSuccess(String data) {

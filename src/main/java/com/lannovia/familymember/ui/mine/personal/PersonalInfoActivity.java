@@ -394,10 +394,10 @@ public class PersonalInfoActivity extends BaseActivity implements IDetailView<Pe
                     if (isAddContact) {
                         BaseDialog.showUrgentContactDialog(this, new BaseDialog.OnContactListener() {
                             @Override
-                            public void onContactClick(String name, String phone) {
+                            public void onContactClick(String phone, String name) {
                                 callBackType = 5;
                                 showLoadingDialog();
-                                simplePresenter.addUrgentContact(name, phone);
+                                simplePresenter.addUrgentContact(phone, name);
                             }
                         });
                     } else {

@@ -149,10 +149,10 @@ public class InviteFragment extends BaseFragment implements IListView<Appointmen
                     InviteFragment.this.id = id;
                     BaseDialog.showUrgentContactDialog(getActivity(), new BaseDialog.OnContactListener() {
                         @Override
-                        public void onContactClick(String name, String mobile) {
+                        public void onContactClick(String phone, String name) {
                             callBackType = 3;
                             showLoadingDialog(getActivity());
-                            simplePresenter.addUrgentContact(name, mobile);
+                            simplePresenter.addUrgentContact(phone, name);
                         }
                     });
                 }

@@ -105,10 +105,10 @@ public class MyConversationFragment extends ConversationFragment implements ISim
             } else {
                 BaseDialog.showUrgentContactDialog(getActivity(), new BaseDialog.OnContactListener() {
                     @Override
-                    public void onContactClick(String name, String phone) {
+                    public void onContactClick(String phone, String name) {
                         type = 2;
                         ((CharDetailActivity) getActivity()).showLoadingDialog();
-                        simplePresenter.addUrgentContact(name, phone);
+                        simplePresenter.addUrgentContact(phone, name);
                     }
                 });
 
