@@ -18,10 +18,10 @@ public class HomeHeaderPresenter extends BasePresenter<IDetailView<HomeHeaderBea
 
     /**
      * The token is read each time homeHeader runs, so a later login or logout affects only later
-     * calls. The keyword is forwarded unchanged.
+     * calls. The gender is forwarded unchanged.
      */
-    public void homeHeader(String keyword) {
-        addApiSubscribe(ServiceFactory.getHomeService().homeHeader(MyApplication.getInstance().getToken(), keyword), new BaseObserver<HomeHeaderBean>() {
+    public void homeHeader(String gender) {
+        addApiSubscribe(ServiceFactory.getHomeService().homeHeader(MyApplication.getInstance().getToken(), gender), new BaseObserver<HomeHeaderBean>() {
             @Override
             protected void onHandleSuccess(HomeHeaderBean headerBean) {
                 attachedView.getDetailSuccess(headerBean);

@@ -19,11 +19,11 @@ public class RecommendListPresenter extends BasePresenter<IListView<FriendshipBe
     }
 
     /**
-     * A pages value above 1 means load more, and 1 or below means a fresh first page. The token
-     * argument is sent alongside the stored session token, not in place of it.
+     * A pages value above 1 means load more, and 1 or below means a fresh first page. The gender
+     * is sent alongside the stored session token.
      */
-    public void homeRecommendList(String token, int pages, int pageSize) {
-        addApiSubscribe(ServiceFactory.getHomeService().homeRecommendList(MyApplication.getInstance().getToken(), token, pages, pageSize), new BaseObserver<List<FriendshipBean>>() {
+    public void homeRecommendList(String gender, int pages, int pageSize) {
+        addApiSubscribe(ServiceFactory.getHomeService().homeRecommendList(MyApplication.getInstance().getToken(), gender, pages, pageSize), new BaseObserver<List<FriendshipBean>>() {
             @Override
             protected void onHandleSuccess(List<FriendshipBean> beanList) {
                 // An empty later page means the end of the list, while an empty first page means

@@ -70,8 +70,8 @@ public class LoginPresenter extends BasePresenter<IDetailView<LoginBean>> {
     }
 
     //绑定状态
-    public void bindStatus(String openId, String platform, String nickname, String portraitUri) {
-        addApiSubscribe(ServiceFactory.getLoginService().bindStatus(openId, platform, nickname, portraitUri), new BaseObserver<LoginBean>() {
+    public void bindStatus(String type, String id, String avatar, String nickname) {
+        addApiSubscribe(ServiceFactory.getLoginService().bindStatus(type, id, avatar, nickname), new BaseObserver<LoginBean>() {
             @Override
             protected void onHandleSuccess(LoginBean bean) {
                 attachedView.getDetailSuccess(bean);
@@ -86,10 +86,10 @@ public class LoginPresenter extends BasePresenter<IDetailView<LoginBean>> {
     }
 
     //绑定手机
-    public void bindPhone(String openId, String phone, String code, String platform, String nickname, String portraitUri) {
+    public void bindPhone(String type, String id, String avatar, String nickname, String phone, String code) {
         // This takes the same fields as bindStatus plus phone and code, and the view receives a
         // LoginBean just like the login calls.
-        addApiSubscribe(ServiceFactory.getLoginService().bindPhone(openId, phone, code, platform, nickname, portraitUri), new BaseObserver<LoginBean>() {
+        addApiSubscribe(ServiceFactory.getLoginService().bindPhone(type, id, avatar, nickname, phone, code), new BaseObserver<LoginBean>() {
             @Override
             protected void onHandleSuccess(LoginBean bean) {
                 attachedView.getDetailSuccess(bean);
