@@ -20,10 +20,10 @@ public class ActivityListPresenter extends BasePresenter<IListView<ActivityListB
         attachView(view);
     }
 
-    public void getActivityList(int subId, int pages, int pageSize) {
+    public void getActivityList(int tagId, int pages, int pageSize) {
         // The city always comes from Constant.ADDRESS_CITY rather than from a parameter. This
         // request sends no token.
-        addApiSubscribe(ServiceFactory.getActivityService().getActivityList(Constant.ADDRESS_CITY, subId, pages, pageSize), new BaseObserver<List<ActivityListBean>>() {
+        addApiSubscribe(ServiceFactory.getActivityService().getActivityList(Constant.ADDRESS_CITY, tagId, pages, pageSize), new BaseObserver<List<ActivityListBean>>() {
             @Override
             protected void onHandleSuccess(List<ActivityListBean> activityListBeans) {
                 // Any pages value of 1 or less counts as a fresh load. For example, pages=0 or 1

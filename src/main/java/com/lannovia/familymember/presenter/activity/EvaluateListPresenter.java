@@ -18,10 +18,10 @@ public class EvaluateListPresenter extends BasePresenter<IListView<EvaluateBean>
     }
 
     /**
-     * pages picks the page, and pageNum is passed straight through as the request's third value.
+     * pages picks the page, and pageSize is passed straight through as the request's limit.
      */
-    public void getEvaluationList(int activityId, int pages, int pageNum) {
-        addApiSubscribe(ServiceFactory.getActivityService().getEvaluationList(activityId, pages, pageNum), new BaseObserver<List<EvaluateBean>>() {
+    public void getEvaluationList(int activityId, int pages, int pageSize) {
+        addApiSubscribe(ServiceFactory.getActivityService().getEvaluationList(activityId, pages, pageSize), new BaseObserver<List<EvaluateBean>>() {
             @Override
             protected void onHandleSuccess(List<EvaluateBean> evaluateBeans) {
                 // Pages 1 and below refresh, and an empty result shows the empty state. Later

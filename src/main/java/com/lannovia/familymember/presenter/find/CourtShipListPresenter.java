@@ -21,22 +21,22 @@ public class CourtShipListPresenter extends BasePresenter<ICourtShipListView<Fri
     }
 
     /**
-     * Every filter id and tag_label is forwarded unchanged and in this order. The argument order
+     * Every filter value is forwarded unchanged and in this order. The argument order
      * must match the service method.
      */
-    public void courtshipList(int model_id, int sort_id, String city, int pages, int location,
-                              int user_type_id, int an_income_id, int height_id, int age_id,
-                              int education_id, int employ_id, int car_id, int wedding_id,
-                              int child_id,
-                              int declaration_id, int lessWeight_id, int lessest_id, int moreWeight_id, int moreest_id,
-                              String tag_label) {
+    public void courtshipList(int heat, int date, String nameNumber, int pages, int pageSize,
+                              int isFilter, int ageStart, int ageEnd, int city,
+                              int education, int incomeStart, int incomeEnd, int industry,
+                              int heightStart,
+                              int heightEnd, int weightStart, int weightEnd, int bodyType, int marriage,
+                              String other) {
         // Gender is taken from Constant.GENDER rather than from the caller. The token is read
         // fresh on each call.
-        addApiSubscribe(ServiceFactory.getFindService().courtshipList(MyApplication.getInstance().getToken(), model_id, sort_id, city, Constant.GENDER, pages,
-                location, user_type_id, an_income_id, height_id, age_id, education_id, employ_id, car_id, wedding_id,
-                child_id,
-                declaration_id, lessWeight_id, lessest_id, moreWeight_id, moreest_id,
-                tag_label),
+        addApiSubscribe(ServiceFactory.getFindService().courtshipList(MyApplication.getInstance().getToken(), heat, date, nameNumber, Constant.GENDER, pages,
+                pageSize, isFilter, ageStart, ageEnd, city, education, incomeStart, incomeEnd, industry,
+                heightStart,
+                heightEnd, weightStart, weightEnd, bodyType, marriage,
+                other),
                 new BaseObserver<CourtShipBean>() {
                     @Override
                     protected void onHandleSuccess(CourtShipBean courtShipBean) {

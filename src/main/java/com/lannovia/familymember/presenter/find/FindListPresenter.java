@@ -11,8 +11,8 @@ import com.lannovia.familymember.view.IListView;
 import java.util.List;
 
 /**
- * Paged list of people with sorting and screening, filtered by city and by the gender in
- * Constant.GENDER.
+ * Paged list of people with sorting by heat and date, filtered by nickname or number and by the
+ * gender in Constant.GENDER.
  */
 public class FindListPresenter extends BasePresenter<IListView<FriendshipBean>> {
 
@@ -20,9 +20,9 @@ public class FindListPresenter extends BasePresenter<IListView<FriendshipBean>> 
         attachView(view);
     }
 
-    public void findList(int sortId, int screenId, String city, int pages, int pageNum) {
+    public void findList(int heat, int date, String nameNumber, int pages, int pageSize) {
         String token = MyApplication.getInstance().getToken();
-        addApiSubscribe(ServiceFactory.getFindService().findList(token, sortId, screenId, city, Constant.GENDER, pages, pageNum), new BaseObserver<List<FriendshipBean>>() {
+        addApiSubscribe(ServiceFactory.getFindService().findList(token, heat, date, nameNumber, Constant.GENDER, pages, pageSize), new BaseObserver<List<FriendshipBean>>() {
             @Override
             protected void onHandleSuccess(List<FriendshipBean> friendshipBeans) {
                 // Pages 1 and below replace the list, or show the empty state when nothing comes

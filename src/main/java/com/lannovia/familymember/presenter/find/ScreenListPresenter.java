@@ -18,8 +18,8 @@ public class ScreenListPresenter extends BasePresenter<IListView<ScreenDetailBea
         attachView(view);
     }
 
-    public void screenList(int pages, int pageNum) {
-        addApiSubscribe(ServiceFactory.getFindService().screenList(MyApplication.getInstance().getToken(), pages, pageNum), new BaseObserver<List<ScreenDetailBean>>() {
+    public void screenList(int pages, int pageSize) {
+        addApiSubscribe(ServiceFactory.getFindService().screenList(MyApplication.getInstance().getToken(), pages, pageSize), new BaseObserver<List<ScreenDetailBean>>() {
             @Override
             protected void onHandleSuccess(List<ScreenDetailBean> screenDetailBean) {
                 // pages > 1 means loading more, so items are appended or noMoreData is signalled.
