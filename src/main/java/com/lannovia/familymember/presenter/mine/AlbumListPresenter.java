@@ -19,11 +19,11 @@ public class AlbumListPresenter extends BasePresenter<IListView<AlbumBean>> {
     }
 
     /**
-     * A pages value above 1 appends, and 1 or below replaces the list. The other ids are forwarded
-     * unchanged, and validate and album_id are not checked here.
+     * A pages value above 1 appends, and 1 or below replaces the list. The rest are forwarded
+     * unchanged, and resourceType and userId are not checked here.
      */
-    public void getAlbumList(int target_user_id, int validate, int album_id, int pages, int pageSize) {
-        addApiSubscribe(ServiceFactory.getMineService().getAlbumList(MyApplication.getInstance().getToken(), target_user_id, validate, album_id, pages, pageSize), new BaseObserver<List<AlbumBean>>() {
+    public void getAlbumList(int type, int resourceType, int userId, int pages, int pageSize) {
+        addApiSubscribe(ServiceFactory.getMineService().getAlbumList(MyApplication.getInstance().getToken(), type, resourceType, userId, pages, pageSize), new BaseObserver<List<AlbumBean>>() {
             @Override
             protected void onHandleSuccess(List<AlbumBean> beanList) {
                 // An empty result on a later page ends paging, and on the first page it shows the

@@ -16,7 +16,7 @@ import java.util.List;
 public class FansListPresenter extends BasePresenter<IListView<FansBean>> {
 
     /**
-     * Pages through the fans of userId.
+     * Pages through the fans list of the given type.
      */
     public FansListPresenter(IListView<FansBean> view) {
         attachView(view);
@@ -25,8 +25,8 @@ public class FansListPresenter extends BasePresenter<IListView<FansBean>> {
     /**
      * pages and pageSize go to the service unchanged. pages also decides how the result is shown.
      */
-    public void getFansList(int userId, final int pages, final int pageSize) {
-        addApiSubscribe(ServiceFactory.getMineService().getFansList(MyApplication.getInstance().getToken(), userId,
+    public void getFansList(int type, final int pages, final int pageSize) {
+        addApiSubscribe(ServiceFactory.getMineService().getFansList(MyApplication.getInstance().getToken(), type,
                 pages, pageSize), new BaseObserver<List<FansBean>>() {
             @Override
             protected void onHandleSuccess(List<FansBean> fansBeans) {

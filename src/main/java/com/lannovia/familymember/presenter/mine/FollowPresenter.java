@@ -16,11 +16,11 @@ public class FollowPresenter extends BasePresenter<ISimpleView> {
     }
 
     /**
-     * type is forwarded to the service unchanged.
+     * type and followedUserId are forwarded to the service unchanged.
      */
-    public void follow(int userId, int type) {
-        addApiSubscribeForJson(ServiceFactory.getMineService().follow(MyApplication.getInstance().getToken(), userId,
-                type), new BaseObserverForJson() {
+    public void follow(int type, int followedUserId) {
+        addApiSubscribeForJson(ServiceFactory.getMineService().follow(MyApplication.getInstance().getToken(), type,
+                followedUserId), new BaseObserverForJson() {
             @Override
             protected void onHandleSuccess(String result) {
                 attachedView.reqSuccess(result);

@@ -34,10 +34,10 @@ public class IdentifyPresenter extends BasePresenter<IDetailView<IdentificationB
     }
 
     /**
-     * Unlike identityDetail, this call sends no token, only the name and card values.
+     * Unlike identityDetail, this call sends no token, only the image and side values.
      */
-    public void identifyDiscern(String name, String card) {
-        addApiSubscribe(ServiceFactory.getMineService().identifyDiscern(name, card), new BaseObserver<IdentificationBean>() {
+    public void identifyDiscern(String image, String side) {
+        addApiSubscribe(ServiceFactory.getMineService().identifyDiscern(image, side), new BaseObserver<IdentificationBean>() {
             @Override
             protected void onHandleSuccess(IdentificationBean identificationBean) {
                 attachedView.getDetailSuccess(identificationBean);

@@ -8,7 +8,7 @@ import com.lannovia.familymember.model.service.ServiceFactory;
 import com.lannovia.familymember.view.IDetailView;
 
 /**
- * Requests material for fatherId and motherId together in one call.
+ * Requests the material of userId for resourceType in one call.
  */
 public class MaterialPresenter extends BasePresenter<IDetailView<MaterialBean>> {
 
@@ -17,10 +17,10 @@ public class MaterialPresenter extends BasePresenter<IDetailView<MaterialBean>> 
     }
 
     /**
-     * Both ids go to the service as given, unchecked, along with the token read at call time.
+     * Both values go to the service as given, unchecked, along with the token read at call time.
      */
-    public void material(int fatherId, int motherId) {
-        addApiSubscribe(ServiceFactory.getMineService().material(MyApplication.getInstance().getToken(), fatherId, motherId), new BaseObserver<MaterialBean>() {
+    public void material(int resourceType, int userId) {
+        addApiSubscribe(ServiceFactory.getMineService().material(MyApplication.getInstance().getToken(), resourceType, userId), new BaseObserver<MaterialBean>() {
 
             @Override
             protected void onHandleSuccess(MaterialBean materialBean) {

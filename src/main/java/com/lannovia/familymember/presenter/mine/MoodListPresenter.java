@@ -19,11 +19,11 @@ public class MoodListPresenter extends BasePresenter<IListView<MoodBean>> {
     }
 
     /**
-     * userId and type only shape the request. pages alone picks between append and refresh below.
+     * resourceType and userId only shape the request. pages alone picks append or refresh below.
      */
-    public void getMoodList(int userId, int type, final int pages, int pageSize) {
-        addApiSubscribe(ServiceFactory.getMineService().getMoodList(MyApplication.getInstance().getToken(), userId,
-                type, pages, pageSize), new BaseObserver<List<MoodBean>>() {
+    public void getMoodList(int resourceType, int userId, final int pages, int pageSize) {
+        addApiSubscribe(ServiceFactory.getMineService().getMoodList(MyApplication.getInstance().getToken(), resourceType,
+                userId, pages, pageSize), new BaseObserver<List<MoodBean>>() {
             @Override
             protected void onHandleSuccess(List<MoodBean> moodBeans) {
                 // Pages 2 and up append or end paging. 1 or less refreshes, and an empty refresh

@@ -18,11 +18,11 @@ public class PersonalDataPresenter extends BasePresenter<IDetailView<PersonalDat
     }
 
     /**
-     * userId and type go to the service with the token read at call time. The result reaches the
+     * resourceType and userId go out with the token read at call time. The result reaches the
      * view only through getDetailSuccess.
      */
-    public void personalInfo(int userId, int type) {
-        addApiSubscribe(ServiceFactory.getMineService().personalInfo(MyApplication.getInstance().getToken(), userId, type),
+    public void personalInfo(int resourceType, int userId) {
+        addApiSubscribe(ServiceFactory.getMineService().personalInfo(MyApplication.getInstance().getToken(), resourceType, userId),
                 new BaseObserver<PersonalDataBean>() {
                     @Override
                     protected void onHandleSuccess(PersonalDataBean personalDataBean) {

@@ -18,11 +18,11 @@ public class PersonalOtherPresenter extends BasePresenter<IDetailView<PersonalOt
     }
 
     /**
-     * userId and type go to the service with the token read at call time. The result reaches the
+     * resourceType and userId go out with the token read at call time. The result reaches the
      * view only through getDetailSuccess.
      */
-    public void getOther(int userId, int type) {
-        addApiSubscribe(ServiceFactory.getMineService().getOther(MyApplication.getInstance().getToken(), userId, type),
+    public void getOther(int resourceType, int userId) {
+        addApiSubscribe(ServiceFactory.getMineService().getOther(MyApplication.getInstance().getToken(), resourceType, userId),
                 new BaseObserver<PersonalOtherBean>() {
                     @Override
                     protected void onHandleSuccess(PersonalOtherBean personalOtherBean) {

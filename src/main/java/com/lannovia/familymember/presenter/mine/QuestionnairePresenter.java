@@ -10,7 +10,7 @@ import com.lannovia.familymember.view.ISimpleListView;
 import java.util.List;
 
 /**
- * Loads questionnaire entries for the given id string into a simple list view.
+ * Loads questionnaire entries for the given gender into a simple list view.
  */
 public class QuestionnairePresenter extends BasePresenter<ISimpleListView<QuestionnaireBean>> {
 
@@ -18,9 +18,9 @@ public class QuestionnairePresenter extends BasePresenter<ISimpleListView<Questi
         attachView(simpleListView);
     }
 
-    public void questionnaire(String idStr) {
+    public void questionnaire(String gender) {
         addApiSubscribe(ServiceFactory.getMineService()
-                .questionnaire(MyApplication.getInstance().getToken(), idStr), new BaseObserver<List<QuestionnaireBean>>() {
+                .questionnaire(MyApplication.getInstance().getToken(), gender), new BaseObserver<List<QuestionnaireBean>>() {
             @Override
             protected void onHandleSuccess(List<QuestionnaireBean> list) {
                 attachedView.getDataSuccess(list);

@@ -20,9 +20,9 @@ public class ServiceHomePresenter extends BasePresenter<IServiceListView<Problem
         attachView(simpleListView);
     }
 
-    public void problemList(int pages, int newsId) {
+    public void problemList(int pages, int pageSize) {
         addApiSubscribe(ServiceFactory.getMineService()
-                .problemList(MyApplication.getInstance().getToken(), pages, newsId), new BaseObserver<ServiceHomeBean>() {
+                .problemList(MyApplication.getInstance().getToken(), pages, pageSize), new BaseObserver<ServiceHomeBean>() {
             @Override
             protected void onHandleSuccess(ServiceHomeBean serviceHomeBean) {
                 List<ProblemBean> problem = serviceHomeBean.getProblem();

@@ -7,7 +7,7 @@ import com.lannovia.familymember.model.service.ServiceFactory;
 import com.lannovia.familymember.view.ISimpleView;
 
 /**
- * Sets a file as an album's cover and hands the raw result string to a simple view.
+ * Sets a picture as the cover of the given type and hands the raw result string to a simple view.
  */
 public class SetCoverPresenter extends BasePresenter<ISimpleView> {
 
@@ -15,9 +15,9 @@ public class SetCoverPresenter extends BasePresenter<ISimpleView> {
         attachView(iSimpleView);
     }
 
-    public void setCover(int albumId, int fileId) {
+    public void setCover(int type, int pictureId) {
         addApiSubscribeForJson(ServiceFactory.getMineService()
-                .setCover(MyApplication.getInstance().getToken(), albumId, fileId), new BaseObserverForJson() {
+                .setCover(MyApplication.getInstance().getToken(), type, pictureId), new BaseObserverForJson() {
             @Override
             protected void onHandleSuccess(String strResult) {
                 attachedView.reqSuccess(strResult);

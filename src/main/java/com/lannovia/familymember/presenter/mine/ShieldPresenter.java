@@ -7,7 +7,7 @@ import com.lannovia.familymember.model.service.ServiceFactory;
 import com.lannovia.familymember.view.ISimpleView;
 
 /**
- * Sends a shield status for one message and reports the outcome to a simple view.
+ * Sends a shield type for one user and reports the outcome to a simple view.
  */
 public class ShieldPresenter extends BasePresenter<ISimpleView> {
 
@@ -15,9 +15,9 @@ public class ShieldPresenter extends BasePresenter<ISimpleView> {
         attachView(iSimpleView);
     }
 
-    public void shield(int messageId, int status) {
+    public void shield(int type, int userId) {
         addApiSubscribeForJson(ServiceFactory.getMineService()
-                .shield(MyApplication.getInstance().getToken(), messageId, status), new BaseObserverForJson() {
+                .shield(MyApplication.getInstance().getToken(), type, userId), new BaseObserverForJson() {
             @Override
             protected void onHandleSuccess(String strResult) {
                 attachedView.reqSuccess(strResult);

@@ -36,9 +36,9 @@ public class TagListPresenter extends BasePresenter<ISimpleListView<NameBean>> {
         });
     }
 
-    public void impressionList(int resId) {
-        // The impression list is fetched by resume id alone, without the token.
-        addApiSubscribe(ServiceFactory.getMineService().impressionList(resId), new BaseObserver<List<NameBean>>() {
+    public void impressionList(int userId) {
+        // The impression list is fetched by user id alone, without the token.
+        addApiSubscribe(ServiceFactory.getMineService().impressionList(userId), new BaseObserver<List<NameBean>>() {
             @Override
             protected void onHandleSuccess(List<NameBean> list) {
                 attachedView.getDataSuccess(list);

@@ -17,9 +17,9 @@ public class VehiclePresenter extends BasePresenter<IDetailView<VehicleBean>> {
         attachView(iDetailView);
     }
 
-    public void vehicleDiscern(String vehicleNo, String plateColor) {
-        // Looks up a vehicle by plate number and plate colour, sent without the token.
-        addApiSubscribe(ServiceFactory.getMineService().vehicleDiscern(vehicleNo, plateColor), new BaseObserver<VehicleBean>() {
+    public void vehicleDiscern(String image, String side) {
+        // Reads a vehicle licence from an image and its side, sent without the token.
+        addApiSubscribe(ServiceFactory.getMineService().vehicleDiscern(image, side), new BaseObserver<VehicleBean>() {
             @Override
             protected void onHandleSuccess(VehicleBean vehicleBean) {
                 attachedView.getDetailSuccess(vehicleBean);

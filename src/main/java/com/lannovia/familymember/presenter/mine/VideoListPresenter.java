@@ -10,7 +10,7 @@ import com.lannovia.familymember.view.IListView;
 import java.util.List;
 
 /**
- * Loads a paged video list; type, contentId, status and pageSize are passed straight to the
+ * Loads a paged video list; type, resourceType, userId and pageSize are passed straight to the
  * service.
  */
 public class VideoListPresenter extends BasePresenter<IListView<VideoInfoBean>> {
@@ -19,9 +19,9 @@ public class VideoListPresenter extends BasePresenter<IListView<VideoInfoBean>> 
         attachView(listView);
     }
 
-    public void getVideoList(int type, int contentId, int status, int pages, int pageSize) {
+    public void getVideoList(int type, int resourceType, int userId, int pages, int pageSize) {
         addApiSubscribe(ServiceFactory.getMineService()
-                .getVideoList(MyApplication.getInstance().getToken(), type, contentId, status, pages, pageSize),
+                .getVideoList(MyApplication.getInstance().getToken(), type, resourceType, userId, pages, pageSize),
                 new BaseObserver<List<VideoInfoBean>>() {
             @Override
             protected void onHandleSuccess(List<VideoInfoBean> list) {
