@@ -10,7 +10,7 @@ import com.lannovia.familymember.view.IListView;
 import java.util.List;
 
 /**
- * Pages appointments for the given id. Page 1 or lower is a refresh, and higher pages append.
+ * Pages appointments of the given type. Page 1 or lower is a refresh, and higher pages append.
  */
 public class AppointmentListPresenter extends BasePresenter<IListView<AppointmentBean>> {
     public AppointmentListPresenter(IListView<AppointmentBean> iListView) {
@@ -23,8 +23,8 @@ public class AppointmentListPresenter extends BasePresenter<IListView<Appointmen
      * @param pages
      * @param pageSize
      */
-    public void appointmentList(int id, int pages, int pageSize) {
-        addApiSubscribe(ServiceFactory.getNewsService().appointmentList(MyApplication.getInstance().getToken(), id, pages, pageSize), new BaseObserver<List<AppointmentBean>>() {
+    public void appointmentList(int type, int pages, int pageSize) {
+        addApiSubscribe(ServiceFactory.getNewsService().appointmentList(MyApplication.getInstance().getToken(), type, pages, pageSize), new BaseObserver<List<AppointmentBean>>() {
             @Override
             protected void onHandleSuccess(List<AppointmentBean> list) {
                 // An empty page after the first means the list is exhausted. An empty first page

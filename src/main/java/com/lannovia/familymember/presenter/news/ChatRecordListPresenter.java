@@ -9,7 +9,7 @@ import com.lannovia.familymember.view.IListView;
 import java.util.List;
 
 /**
- * Pages chat records for the given id, using the same refresh and append rules as the other list
+ * Pages chat records of a group, using the same refresh and append rules as the other list
  * presenters.
  */
 public class ChatRecordListPresenter extends BasePresenter<IListView<ChatRecordBean>> {
@@ -20,13 +20,13 @@ public class ChatRecordListPresenter extends BasePresenter<IListView<ChatRecordB
     /**
      * 聊天记录列表
      *
-     * @param id
+     * @param groupId
      * @param pages
      * @param pageSize
      */
-    public void getChatRecordList(int id, int pages, int pageSize) {
+    public void getChatRecordList(int groupId, int pages, int pageSize) {
         // Unlike the other news requests, this one sends no login token.
-        addApiSubscribe(ServiceFactory.getNewsService().getChatRecordList(id, pages, pageSize), new BaseObserver<List<ChatRecordBean>>() {
+        addApiSubscribe(ServiceFactory.getNewsService().getChatRecordList(groupId, pages, pageSize), new BaseObserver<List<ChatRecordBean>>() {
             @Override
             protected void onHandleSuccess(List<ChatRecordBean> list) {
                 // Any page number of 1 or less, including 0, is handled as a refresh rather than a

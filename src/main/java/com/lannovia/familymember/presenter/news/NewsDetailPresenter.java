@@ -18,11 +18,11 @@ public class NewsDetailPresenter extends BasePresenter<IDetailView<NewsBean>> {
     /**
      * 文章详情
      *
-     * @param infomationId
+     * @param newsId
      */
-    public void newsDetail(int infomationId) {
+    public void newsDetail(int newsId) {
         // The article id is sent together with the token read at call time.
-        addApiSubscribe(ServiceFactory.getNewsService().newsDetail(MyApplication.getInstance().getToken(), infomationId), new BaseObserver<NewsBean>() {
+        addApiSubscribe(ServiceFactory.getNewsService().newsDetail(MyApplication.getInstance().getToken(), newsId), new BaseObserver<NewsBean>() {
             @Override
             protected void onHandleSuccess(NewsBean newsBean) {
                 attachedView.getDetailSuccess(newsBean);

@@ -10,7 +10,7 @@ import com.lannovia.familymember.view.IListView;
 import java.util.List;
 
 /**
- * Pages articles of one type. No page size is passed from here, unlike the appointment and chat
+ * Pages articles, with the page size given by the caller as in the appointment and chat
  * lists.
  */
 public class NewsListPresenter extends BasePresenter<IListView<NewsBean>> {
@@ -23,10 +23,10 @@ public class NewsListPresenter extends BasePresenter<IListView<NewsBean>> {
      * 文章列表
      *
      * @param pages
-     * @param type
+     * @param pageSize
      */
-    public void newsList(int pages, int type) {
-        addApiSubscribe(ServiceFactory.getNewsService().newsList(MyApplication.getInstance().getToken(), pages, type), new BaseObserver<List<NewsBean>>() {
+    public void newsList(int pages, int pageSize) {
+        addApiSubscribe(ServiceFactory.getNewsService().newsList(MyApplication.getInstance().getToken(), pages, pageSize), new BaseObserver<List<NewsBean>>() {
             @Override
             protected void onHandleSuccess(List<NewsBean> list) {
                 // Pages above 1 append or signal the end. Page 1 or lower replaces the list or

@@ -8,7 +8,7 @@ import com.lannovia.familymember.model.service.ServiceFactory;
 import com.lannovia.familymember.view.IDetailView;
 
 /**
- * Looks up one user's details by both the numeric id and the rongId, and reports to the detail
+ * Looks up one user's details by both the user id and the group id, and reports to the detail
  * view.
  */
 public class RongUserPresenter extends BasePresenter<IDetailView<UserInfo>> {
@@ -21,12 +21,12 @@ public class RongUserPresenter extends BasePresenter<IDetailView<UserInfo>> {
     /**
      * 用户详情
      *
-     * @param id
-     * @param rongId
+     * @param userId
+     * @param groupId
      */
-    public void getRongUserInfo(int id,String rongId) {
+    public void getRongUserInfo(int userId,String groupId) {
         // Both ids are sent together in one request with the token read at call time.
-        addApiSubscribe(ServiceFactory.getNewsService().getRongUserInfo(MyApplication.getInstance().getToken(),id,rongId), new BaseObserver<UserInfo>() {
+        addApiSubscribe(ServiceFactory.getNewsService().getRongUserInfo(MyApplication.getInstance().getToken(),userId,groupId), new BaseObserver<UserInfo>() {
             @Override
             protected void onHandleSuccess(UserInfo userInfo) {
                 attachedView.getDetailSuccess(userInfo);

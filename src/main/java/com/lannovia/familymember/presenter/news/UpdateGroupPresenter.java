@@ -10,7 +10,7 @@ import com.lannovia.familymember.view.ISimpleListView;
 import java.util.List;
 
 /**
- * Asks which groups need updating for a given update time, and passes the resulting list to the
+ * Asks which of the given groups need updating, and passes the resulting list to the
  * view.
  */
 public class UpdateGroupPresenter extends BasePresenter<ISimpleListView<UpdateGroupBean>> {
@@ -21,11 +21,11 @@ public class UpdateGroupPresenter extends BasePresenter<ISimpleListView<UpdateGr
     /**
      * 是否更新群组
      *
-     * @param updateTime
+     * @param groupId
      */
-    public void updateGroup(String updateTime) {
-        // updateTime is sent exactly as the caller gives it; no formatting or check is done here.
-        addApiSubscribe(ServiceFactory.getNewsService().updateGroup(MyApplication.getInstance().getToken(), updateTime), new BaseObserver<List<UpdateGroupBean>>() {
+    public void updateGroup(String groupId) {
+        // groupId is sent exactly as the caller gives it; no formatting or check is done here.
+        addApiSubscribe(ServiceFactory.getNewsService().updateGroup(MyApplication.getInstance().getToken(), groupId), new BaseObserver<List<UpdateGroupBean>>() {
             @Override
             protected void onHandleSuccess(List<UpdateGroupBean> list) {
                 attachedView.getDataSuccess(list);
