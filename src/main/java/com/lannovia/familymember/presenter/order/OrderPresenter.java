@@ -19,10 +19,10 @@ public class OrderPresenter extends BasePresenter<ISimpleView> {
     /**
      * 提交订单
      */
-    public void submitOrder(int id, int num, String card, String father_card) {
+    public void submitOrder(int resourceId, int resourceType, String applicant, String applicantPhone) {
         // The JSON variant of subscribe passes the unparsed data string to onHandleSuccess. The
         // token is read at call time, not cached.
-        addApiSubscribeForJson(ServiceFactory.getOrderService().submitOrder(MyApplication.getInstance().getToken(), id, num, card, father_card), new BaseObserverForJson() {
+        addApiSubscribeForJson(ServiceFactory.getOrderService().submitOrder(MyApplication.getInstance().getToken(), resourceId, resourceType, applicant, applicantPhone), new BaseObserverForJson() {
             @Override
             protected void onHandleSuccess(String data) {
                 attachedView.reqSuccess(data);

@@ -15,10 +15,10 @@ public class PayPresenter extends BasePresenter<IPayView> {
     /**
      * 支付
      */
-    public void pay(String no, int type, int id, int num) {
+    public void pay(String orderNumber, int payType, int price, int isUserRedeem) {
         // The token is read on every call, so a new login takes effect without recreating the
         // presenter.
-        addApiSubscribe(ServiceFactory.getOrderService().pay(MyApplication.getInstance().getToken(), no, type, id, num), new BaseObserver<PayBean>() {
+        addApiSubscribe(ServiceFactory.getOrderService().pay(MyApplication.getInstance().getToken(), orderNumber, payType, price, isUserRedeem), new BaseObserver<PayBean>() {
             @Override
             protected void onHandleSuccess(PayBean data) {
                 attachedView.paySuccess(data);

@@ -18,14 +18,14 @@ public class SignUpListPresenter extends BasePresenter<IListView<SignUpBean>> {
     /**
      * 报名列表
      */
-    public void signUpList(int p, int type) {
-        addApiSubscribe(ServiceFactory.getMineService().signUpList(MyApplication.getInstance().getToken(), p, type), new BaseObserver<List<SignUpBean>>() {
+    public void signUpList(int pages, int pageSize) {
+        addApiSubscribe(ServiceFactory.getMineService().signUpList(MyApplication.getInstance().getToken(), pages, pageSize), new BaseObserver<List<SignUpBean>>() {
             @Override
             protected void onHandleSuccess(List<SignUpBean> data) {
-                // p is the page number. Page 1 or lower replaces the list and later pages append.
-                // An empty later page means the end was reached, e.g. p=3 with [] gives
+                // pages is the page number. Page 1 or lower replaces the list, later pages append.
+                // An empty later page means the end was reached, e.g. pages=3 with [] gives
                 // noMoreData. An empty first page gives emptyData.
-                if (p > 1) {
+                if (pages > 1) {
                     if (data.size() > 0) {
                         attachedView.upLoadData(data);
                     } else {

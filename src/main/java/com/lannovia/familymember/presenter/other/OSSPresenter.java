@@ -7,7 +7,7 @@ import com.lannovia.familymember.model.service.ServiceFactory;
 import com.lannovia.familymember.view.IDetailView;
 
 /**
- * Fetches OSSInfo for the given type. No token is sent with this request.
+ * Fetches OSSInfo for the given unique id. No token is sent with this request.
  */
 public class OSSPresenter extends BasePresenter<IDetailView<OSSInfo>> {
 
@@ -18,8 +18,8 @@ public class OSSPresenter extends BasePresenter<IDetailView<OSSInfo>> {
     /**
      * 获取OSS信息
      */
-    public void getAuthenticationToken(String type) {
-        addApiSubscribe(ServiceFactory.getOtherService().getAuthenticationToken(type), new BaseObserver<OSSInfo>() {
+    public void getAuthenticationToken(String unique) {
+        addApiSubscribe(ServiceFactory.getOtherService().getAuthenticationToken(unique), new BaseObserver<OSSInfo>() {
             @Override
             protected void onHandleSuccess(OSSInfo data) {
                 attachedView.getDetailSuccess(data);

@@ -20,9 +20,9 @@ public class PublicInfoPresenter extends BasePresenter<ISimpleListView<NameBean>
     /**
      * 获取公共信息
      */
-    public void getPublicInfo(int id) {
-        // id selects which list is returned. No token is sent.
-        addApiSubscribe(ServiceFactory.getOtherService().getPublicInfo(id), new BaseObserver<List<NameBean>>() {
+    public void getPublicInfo(int type) {
+        // type selects which list is returned. No token is sent.
+        addApiSubscribe(ServiceFactory.getOtherService().getPublicInfo(type), new BaseObserver<List<NameBean>>() {
             @Override
             protected void onHandleSuccess(List<NameBean> data) {
                 attachedView.getDataSuccess(data);
