@@ -33,7 +33,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Detail of one sign-up order. The pay status kept in type decides what the bottom button does and
+ * Detail of one sign-up order. The pay status kept in payStatus decides what the bottom button does and
  * which request a reqSuccess reply belongs to.
  */
 public class SignUpDetailActivity extends BaseActivity implements IDetailView<SignUpBean>, ISimpleListView<StarBean>, ISimpleView {
@@ -83,7 +83,7 @@ public class SignUpDetailActivity extends BaseActivity implements IDetailView<Si
     TextView tvStatus;
     @BindView(R.id.btn)
     TextView btn;
-    private int type;
+    private int payStatus;
     private int activityId;
     private int id;
     private String orderNumber;
@@ -132,8 +132,8 @@ public class SignUpDetailActivity extends BaseActivity implements IDetailView<Si
 
     @OnClick(R.id.btn)
     public void onViewClicked() {
-        // type holds the last loaded pay status, or 2 once the local countdown has run out.
-        switch (type) {
+        // payStatus holds the last loaded pay status, or 2 once the local countdown has run out.
+        switch (payStatus) {
             case 0://去支付
                 startActivity(new Intent(SignUpDetailActivity.this, PayActivity.class).putExtra("orderNumber", orderNumber));
                 break;
@@ -170,9 +170,9 @@ public class SignUpDetailActivity extends BaseActivity implements IDetailView<Si
                             setTimeShow(countdown);
                         } else {
                             // At zero the timer cancels itself and the page switches to the failed
-                            // state. Setting type to 2 makes the button delete the order.
+                            // state. Setting payStatus to 2 makes the button delete the order.
                             timer.cancel();
-                            type = 2;
+                            payStatus = 2;
                             linearCountdown.setVisibility(View.GONE);
                             tvStatus.setText("支付失败");
                             btn.setText("删除订单");
@@ -251,12 +251,12 @@ public class SignUpDetailActivity extends BaseActivity implements IDetailView<Si
     }
 
     /**
-     * type here is a drawable resource id, not the pay status. Each call appends one star with 7
+     * Each call appends one star showing the drawable drawableId, with 7
      * dp of right padding.
      */
-    private void setStar(int type) {
+    private void setStar(int drawableId) {
         ImageView imageView = new ImageView(MyApplication.getContext());
-        imageView.setImageResource(type);
+        imageView.setImageResource(drawableId);
         imageView.setPadding(0, 0, ViewUtil.dip2px2(7), 0);
         linearStar.addView(imageView);
     }
@@ -265,7 +265,7 @@ public class SignUpDetailActivity extends BaseActivity implements IDetailView<Si
     public void getDetailSuccess(final SignUpBean bean) {
         dismissDialog();
         // Kept for the button action and for routing reqSuccess.
-        type = bean.getPay_status();
+        payStatus = bean.getPay_status();
         orderNumber = bean.getOrder_number();
         activityId = bean.getActivity_id();
         ImageManager.loadUrlImage(ivCover, bean.getPicture());
@@ -349,8 +349,8 @@ public class SignUpDetailActivity extends BaseActivity implements IDetailView<Si
     @Override
     public void reqSuccess(String content) {
         dismissDialog();
-        // Routed by type: 1 means the reply is to an evaluation submit, 2 means it is to a delete.
-        switch (type) {
+        // Routed by payStatus: 1 means the reply is to an evaluation submit, 2 means it is to a delete.
+        switch (payStatus) {
             case 1:
                 int code = JsonUtil.getFieldIntValue(content, "status");
                 // On status 403 the dialog stays open and the reply's data field replaces the
