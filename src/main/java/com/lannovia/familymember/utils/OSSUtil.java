@@ -232,11 +232,11 @@ public class OSSUtil implements IDetailView<OSSInfo> {
     private void initOSS() {
         // These keys must match the ones written in getDetailSuccess, including the "screctKey"
         // spelling.
-        String AccessKeyId = SpUtil.getString("oss", "accessKey");
-        String SecretKeyId = SpUtil.getString("oss", "screctKey");
+        String accessKeyId = SpUtil.getString("oss", "accessKey");
+        String secretKeyId = SpUtil.getString("oss", "screctKey");
         String securityToken = SpUtil.getString("oss", "securityToken");
-        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(AccessKeyId, SecretKeyId, securityToken);
-        Log.d(TAG, AccessKeyId);
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, secretKeyId, securityToken);
+        Log.d(TAG, accessKeyId);
         //初始化OSS
         ClientConfiguration config = new ClientConfiguration();
         config.setConnectionTimeout(15 * 1000); // 连接超时
@@ -260,12 +260,12 @@ public class OSSUtil implements IDetailView<OSSInfo> {
             File file = new File(path);
             Log.d(TAG, file.getPath());
             // The index is appended to the timestamp, so files in one batch get distinct keys.
-            String imageObjectKey = getImageObjectKey(i);
-            imageObjectKey = imageObjectKey.trim();
+            String objectKey = getObjectKey(i);
+            objectKey = objectKey.trim();
 
-            Log.d(TAG, imageObjectKey);
+            Log.d(TAG, objectKey);
             //将文件上传至阿里云
-            PutObjectRequest request = new PutObjectRequest("dlearning", imageObjectKey, file.getPath());
+            PutObjectRequest request = new PutObjectRequest("dlearning", objectKey, file.getPath());
             request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                 @Override
                 public void onProgress(PutObjectRequest request, long currentSize,
@@ -279,9 +279,9 @@ public class OSSUtil implements IDetailView<OSSInfo> {
                     // paths.size(). Failures also advance the counter.
                     number++;
                     Log.d(TAG, "success");
-                    String acl = formAliPath(request);
-                    Log.d(TAG, acl);
-                    success.add(acl);
+                    String url = formAliPath(request);
+                    Log.d(TAG, url);
+                    success.add(url);
                     if (number == paths.size()) {
                         BitmapUtil.deleteFile(appDir);
                         uploadListener.onUploadComplete(success);
@@ -308,21 +308,21 @@ public class OSSUtil implements IDetailView<OSSInfo> {
     }
 
     /**
-     * 根据时间拼接上传OSS图片名
+     * 根据时间拼接上传OSS文件名
      */
-    private String getImageObjectKey(int i) {
-        // 使用时间命名图片
-        String percent = "";
+    private String getObjectKey(int i) {
+        // 使用时间命名文件
+        String objectKey = "";
         // Key form: images/ or videos/, then a yyyy/MM/dd path, then "android", millis and index.
         // For example, millis 1234 and i 5 give android12345.jpg.
         Date date = new Date();
         // Type 1 yields .jpg under images/. Every other type yields .mp4 under videos/.
         if (type == 1) {
-            percent = "images/" + new SimpleDateFormat("yyyy/MM/dd").format(date) + "/" + "android" + System.currentTimeMillis() + i + ".jpg";
+            objectKey = "images/" + new SimpleDateFormat("yyyy/MM/dd").format(date) + "/" + "android" + System.currentTimeMillis() + i + ".jpg";
         } else {
-            percent = "videos/" + new SimpleDateFormat("yyyy/MM/dd").format(date) + "/" + "android" + System.currentTimeMillis() + i + ".mp4";
+            objectKey = "videos/" + new SimpleDateFormat("yyyy/MM/dd").format(date) + "/" + "android" + System.currentTimeMillis() + i + ".mp4";
         }
-        return percent;
+        return objectKey;
     }
 
     @Override
@@ -349,13 +349,13 @@ public class OSSUtil implements IDetailView<OSSInfo> {
     private String formAliPath(PutObjectRequest request) {
         // The key is joined straight onto the stored base URL with no separator added. Images also
         // get Constant.WATERMARK appended.
-        String BASE_URL = SpUtil.getString("oss", "ossbaseurl");
-        String baseUrl = "";
+        String baseUrl = SpUtil.getString("oss", "ossbaseurl");
+        String url = "";
         if (type == 1) {
-            baseUrl = BASE_URL + request.getObjectKey() + Constant.WATERMARK;
+            url = baseUrl + request.getObjectKey() + Constant.WATERMARK;
         } else {
-            baseUrl = BASE_URL + request.getObjectKey();
+            url = baseUrl + request.getObjectKey();
         }
-        return baseUrl;
+        return url;
     }
 }
