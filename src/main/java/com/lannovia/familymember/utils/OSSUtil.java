@@ -124,7 +124,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
     public OSSUtil(String path, int type) {
         this.type = type;
         paths = new ArrayList<>();
-        if (type == 1) {
+        if (type == Constant.IMAGE) {
             List<String> list = new ArrayList<>();
             list.add(path);
             new ImageThread(list).start();
@@ -139,12 +139,12 @@ public class OSSUtil implements IDetailView<OSSInfo> {
         this.type = type;
         paths = new ArrayList<>();
         switch (type) {
-            case 1:
+            case Constant.IMAGE:
                 List<String> list = new ArrayList<>();
                 list.add(path);
                 new ImageThread(list).start();
                 break;
-            case 2:
+            case Constant.VIDEO:
                 new VideoCompressAsyncTask(context).execute(path, appDir.getPath());
         }
     }
@@ -152,7 +152,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
     public OSSUtil(List<String> list, int type) {
         this.type = type;
         paths = new ArrayList<>();
-        if (type == 1) {
+        if (type == Constant.IMAGE) {
             new ImageThread(list).start();
         }
     }
@@ -317,7 +317,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
         // For example, millis 1234 and i 5 give android12345.jpg.
         Date date = new Date();
         // Type 1 yields .jpg under images/. Every other type yields .mp4 under videos/.
-        if (type == 1) {
+        if (type == Constant.IMAGE) {
             objectKey = "images/" + new SimpleDateFormat("yyyy/MM/dd").format(date) + "/" + "android" + System.currentTimeMillis() + i + ".jpg";
         } else {
             objectKey = "videos/" + new SimpleDateFormat("yyyy/MM/dd").format(date) + "/" + "android" + System.currentTimeMillis() + i + ".mp4";
@@ -351,7 +351,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
         // get Constant.WATERMARK appended.
         String baseUrl = SpUtil.getString("oss", "ossbaseurl");
         String url = "";
-        if (type == 1) {
+        if (type == Constant.IMAGE) {
             url = baseUrl + request.getObjectKey() + Constant.WATERMARK;
         } else {
             url = baseUrl + request.getObjectKey();
