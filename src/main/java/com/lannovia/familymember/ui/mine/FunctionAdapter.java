@@ -31,9 +31,9 @@ public class FunctionAdapter extends BaseRecyclerAdapter<MineFunctionBean> {
         // pos indexes mDatas directly, so it must fall within the list this adapter holds.
         MineFunctionBean bean = mDatas.get(pos);
         viewHolder.image.setImageResource(bean.getIconRes());
-        // setText(int) resolves a string resource id, so getNameRes must return a resource, not
-        // text.
-        viewHolder.tvName.setText(bean.getNameRes());
+        // getName returns the label text itself, so this is setText(CharSequence), not a string
+        // resource lookup.
+        viewHolder.tvName.setText(bean.getName());
     }
 
     @Override

@@ -37,14 +37,14 @@ public enum MineFunctionBean {
     }
 
     /**
-     * Holds the label text itself, not a string resource id, despite the accessor names.
+     * Holds the label text itself, not a string resource id.
      */
     private String name;
 
     private int iconRes;
     private Class<? extends BaseActivity> activity;
 
-    public String getNameRes() {
+    public String getName() {
         return name;
     }
 
@@ -52,8 +52,8 @@ public enum MineFunctionBean {
      * Enum constants are single shared instances, so a setter's change is seen everywhere that
      * constant is used.
      */
-    public void setNameRes(String nameRes) {
-        this.name = nameRes;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getIconRes() {
