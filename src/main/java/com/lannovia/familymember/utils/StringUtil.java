@@ -119,10 +119,10 @@ public class StringUtil {
         return Integer.parseInt(m.replaceAll("").trim());
     }
 
-    public static String strAppend(int lineMin, int lineMax, String brand) {
+    public static String strAppend(int min, int max, String unit) {
         StringBuffer stringBuffer = new StringBuffer();
         // For example, (3, 5, "kg") gives "3kg～5kg".
-        stringBuffer.append(lineMin).append(brand).append("～").append(lineMax).append(brand);
+        stringBuffer.append(min).append(unit).append("～").append(max).append(unit);
         return stringBuffer.toString();
     }
 
