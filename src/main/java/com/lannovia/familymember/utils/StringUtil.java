@@ -137,8 +137,7 @@ public class StringUtil {
             sb.append(",");
         }
         // Drops the trailing comma, so ["a", "b"] gives "a,b".
-        String body = sb.substring(0, sb.length() - 1);
-        return body;
+        return sb.substring(0, sb.length() - 1);
     }
 
     /**
