@@ -74,12 +74,12 @@ public class PersonalOtherFragment extends HeaderViewPagerFragment implements ID
      * to the presenter and to MyTagActivity.
      */
     public static PersonalOtherFragment getInstance(int type, int user_id) {
-        PersonalOtherFragment personalTrainFragment = new PersonalOtherFragment();
+        PersonalOtherFragment fragment = new PersonalOtherFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("resource_type", type);
         bundle.putInt("user_id", user_id);
-        personalTrainFragment.setArguments(bundle);
-        return personalTrainFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
