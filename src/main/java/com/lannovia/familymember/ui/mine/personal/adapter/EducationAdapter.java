@@ -35,8 +35,8 @@ public class EducationAdapter extends BaseRecyclerAdapter<EducationBean> {
         educationViewHolder.tvSchool.setText(data.getInstitution_name());
         // Status "1" reads as 在读, and any other value, null included, reads as 已毕业. For example,
         // period "2015-2019" with status "0" shows "2015-2019·已毕业".
-        String isExist = "1".equals(data.getCurrent_status()) ? "在读" : "已毕业";
-        educationViewHolder.tvTime.setText(data.getPeriod() + "·" + isExist);
+        String status = "1".equals(data.getCurrent_status()) ? "在读" : "已毕业";
+        educationViewHolder.tvTime.setText(data.getPeriod() + "·" + status);
         // The profession line shows text only when an educational background is present, and is cleared otherwise.
         if (data.getEducational_background() != null) {
             educationViewHolder.tvProfession.setText(data.getEducational_background().getName() + "·" + data.getProfession());
