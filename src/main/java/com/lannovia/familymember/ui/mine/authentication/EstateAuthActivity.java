@@ -108,7 +108,7 @@ public class EstateAuthActivity extends PicSingleSelectActivity implements
     }
 
     @Override
-    protected void onPictureSelected(final String picPath, String compressPath) {
+    protected void onPictureSelected(final String picPath, String flag) {
         showLoadingDialog();
         // The upload listener may be called off the main thread, so the view updates below are
         // posted with runOnUiThread.

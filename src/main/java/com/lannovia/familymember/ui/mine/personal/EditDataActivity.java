@@ -294,7 +294,7 @@ public class EditDataActivity extends PicSingleSelectActivity implements
     }
 
     @Override
-    protected void onPictureSelected(String path, String image64) {
+    protected void onPictureSelected(String path, String flag) {
         ImageManager.loadLocalImage(ivHeader, path);
         showLoadingDialog();
         // The local image is shown right away, but avatar only changes once the upload returns. If
