@@ -32,7 +32,7 @@ public class ServiceHomeActivity extends BaseActivity implements IServiceListVie
     XRecyclerView recyclerList;
 
     private ProblemAdapter problemAdapter;
-    private List<ProblemBean> nameBeanList;
+    private List<ProblemBean> problemList;
 
     /**
      * Pages are 1-based. onResume resets to 1, and each load-more increments before requesting, so
@@ -57,8 +57,8 @@ public class ServiceHomeActivity extends BaseActivity implements IServiceListVie
         // 1 in onResume instead.
         recyclerList.setPullRefreshEnabled(false);
 
-        nameBeanList = new ArrayList<>();
-        problemAdapter = new ProblemAdapter(nameBeanList);
+        problemList = new ArrayList<>();
+        problemAdapter = new ProblemAdapter(problemList);
         recyclerList.setAdapter(problemAdapter);
         View header = View.inflate(this, R.layout.header_service, null);
         RelativeLayout btnService = header.findViewById(R.id.btn_service);
@@ -153,8 +153,8 @@ public class ServiceHomeActivity extends BaseActivity implements IServiceListVie
         dismissDialog();
         // The list is cleared and refilled in place so the object passed to the adapter in
         // initView stays the one shown.
-        nameBeanList.clear();
-        nameBeanList.addAll(problemBeans);
+        problemList.clear();
+        problemList.addAll(problemBeans);
         problemAdapter.notifyDataSetChanged();
         recyclerList.refreshComplete();
     }
@@ -162,7 +162,7 @@ public class ServiceHomeActivity extends BaseActivity implements IServiceListVie
     @Override
     public void upLoadData(List<ProblemBean> problemBeans) {
         // This appends the next page. Load-more shows no loading dialog, so none is dismissed.
-        nameBeanList.addAll(problemBeans);
+        problemList.addAll(problemBeans);
         problemAdapter.notifyDataSetChanged();
         recyclerList.loadMoreComplete();
     }
