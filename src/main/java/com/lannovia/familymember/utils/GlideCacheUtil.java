@@ -34,7 +34,7 @@ public class GlideCacheUtil {
     }
 
     /** Bytes held by Glide's disk cache. */
-    public long getCacheSize2(Context context) {
+    public long getCacheSize(Context context) {
         return folderSize(new File(context.getCacheDir(), InternalCacheDiskCacheFactory.DEFAULT_DISK_CACHE_DIR));
     }
 

@@ -35,7 +35,7 @@ public class SetActivity extends BaseActivity implements ISimpleView {
         showTitleView("设置");
         // Shows the current image cache size, formatted by GlideCacheUtil, as the clean button's
         // text.
-        long cacheSize = GlideCacheUtil.getInstance().getCacheSize2(this);
+        long cacheSize = GlideCacheUtil.getInstance().getCacheSize(this);
         btnClean.setText(GlideCacheUtil.getInstance().getFormatSize(cacheSize));
     }
 
