@@ -79,14 +79,14 @@ public class GenderPopup extends PopupWindow {
      * one stays marked across later shows of this instance.
      */
     private void setTextUI(TextView view) {
-        int color1 = context.getResources().getColor(R.color.color_333333);
-        int color2 = context.getResources().getColor(R.color.white);
-        tvAll.setTextColor(color1);
-        tvAll.setBackgroundColor(color2);
-        tvMale.setTextColor(color1);
-        tvMale.setBackgroundColor(color2);
-        tvFemale.setTextColor(color1);
-        tvFemale.setBackgroundColor(color2);
+        int textColor = context.getResources().getColor(R.color.color_333333);
+        int backgroundColor = context.getResources().getColor(R.color.white);
+        tvAll.setTextColor(textColor);
+        tvAll.setBackgroundColor(backgroundColor);
+        tvMale.setTextColor(textColor);
+        tvMale.setBackgroundColor(backgroundColor);
+        tvFemale.setTextColor(textColor);
+        tvFemale.setBackgroundColor(backgroundColor);
         view.setTextColor(context.getResources().getColor(R.color.color_ff416c));
         view.setBackgroundColor(context.getResources().getColor(R.color.color_fff3f6));
     }

@@ -91,16 +91,16 @@ public class MaterialPopup extends PopupWindow {
      * highlight stays when this instance is shown again.
      */
     private void setTextUI(TextView view) {
-        int color1 = context.getResources().getColor(R.color.color_333333);
-        int color2 = context.getResources().getColor(R.color.white);
-        tvEdit.setTextColor(color1);
-        tvEdit.setBackgroundColor(color2);
-        tvRelease.setTextColor(color1);
-        tvRelease.setBackgroundColor(color2);
-        tvUploadPhoto.setTextColor(color1);
-        tvUploadPhoto.setBackgroundColor(color2);
-        tvUploadVideo.setTextColor(color1);
-        tvUploadVideo.setBackgroundColor(color2);
+        int textColor = context.getResources().getColor(R.color.color_333333);
+        int backgroundColor = context.getResources().getColor(R.color.white);
+        tvEdit.setTextColor(textColor);
+        tvEdit.setBackgroundColor(backgroundColor);
+        tvRelease.setTextColor(textColor);
+        tvRelease.setBackgroundColor(backgroundColor);
+        tvUploadPhoto.setTextColor(textColor);
+        tvUploadPhoto.setBackgroundColor(backgroundColor);
+        tvUploadVideo.setTextColor(textColor);
+        tvUploadVideo.setBackgroundColor(backgroundColor);
         view.setTextColor(context.getResources().getColor(R.color.color_ff416c));
         view.setBackgroundColor(context.getResources().getColor(R.color.color_fff3f6));
     }
