@@ -135,8 +135,8 @@ public class SystemNewsFragment extends HeaderViewPagerFragment implements IList
                 viewGroup, false);
         ImageView icon = rootView.findViewById(R.id.icon_empty);
         icon.setImageResource(R.mipmap.empty_news);
-        TextView tv1 = rootView.findViewById(R.id.tv_title);
-        tv1.setText("尚未收到任何消息");
+        TextView tvTitle = rootView.findViewById(R.id.tv_title);
+        tvTitle.setText("尚未收到任何消息");
         return rootView;
     }
 
