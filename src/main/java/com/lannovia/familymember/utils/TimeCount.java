@@ -28,18 +28,18 @@ public class TimeCount extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         //防止计时过程中重复点击
         tvCode.setEnabled(false);
         tvCode.setTextColor(MyApplication.getContext().getResources().getColor(R.color.color_d2d2d2));
         long second;
         // Rounds the remaining milliseconds to the nearest second. For example, 59,980 shows 60s
         // and 59,400 shows 59s.
-        long sub = l % 1000;
-        if (sub > 500) {
-            second = l / 1000 + 1;
+        long remainder = millisUntilFinished % 1000;
+        if (remainder > 500) {
+            second = millisUntilFinished / 1000 + 1;
         } else {
-            second = l / 1000;
+            second = millisUntilFinished / 1000;
         }
         tvCode.setText("重新获取" + String.valueOf(second) + "s");
     }
