@@ -209,11 +209,11 @@ public class FansAdapter extends BaseRecyclerAdapter<FansBean> implements Slidin
             // Each row reports to this adapter, which lets one row close another row's open menu.
             sliding.setSlidingButtonListener(FansAdapter.this);
             // 内容布局的宽设为屏幕宽度
-            ViewGroup.LayoutParams layoutParams1 = layoutContent.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = layoutContent.getLayoutParams();
             // Making the content exactly one screen wide pushes any sibling laid out after it
             // off-screen until the row slides.
-            layoutParams1.width = ViewUtil.getScreenWidth(MyApplication.getContext());
-            layoutContent.setLayoutParams(layoutParams1);
+            layoutParams.width = ViewUtil.getScreenWidth(MyApplication.getContext());
+            layoutContent.setLayoutParams(layoutParams);
         }
     }
 

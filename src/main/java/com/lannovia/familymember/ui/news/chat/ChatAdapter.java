@@ -233,11 +233,11 @@ public class ChatAdapter extends BaseRecyclerAdapter<UpdateGroupBean> implements
             // menu open.
             sliding.setSlidingButtonListener(ChatAdapter.this);
             //设置内容布局的宽为屏幕宽度
-            ViewGroup.LayoutParams lp1 = layoutContent.getLayoutParams();
+            ViewGroup.LayoutParams lp = layoutContent.getLayoutParams();
             // With the content as wide as the screen, the delete area beside it stays off screen
             // until the row is slid.
-            lp1.width = ViewUtil.getScreenWidth(MyApplication.getContext());
-            layoutContent.setLayoutParams(lp1);
+            lp.width = ViewUtil.getScreenWidth(MyApplication.getContext());
+            layoutContent.setLayoutParams(lp);
         }
     }
 
