@@ -262,28 +262,28 @@ public class PrivacySetActivity extends BaseActivity implements IDetailView<Priv
         resume_company = bean.getIs_resume_company();
         resume_verified = bean.getIs_resume_verified();
 
-        List<PrivacyChildBean> list1 = new ArrayList<>();
-        list1.add(new PrivacyChildBean("好友是否可查看", "user_friend", user_friend == 1));
-        list1.add(new PrivacyChildBean("对同学是否公开（同学校）", "user_classmate", user_classmate == 1));
-        list1.add(new PrivacyChildBean("对同事是否公开（同公司）", "user_company", user_company == 1));
-        list1.add(new PrivacyChildBean("是否对实名认证的用户公开", "user_verified", user_verified == 1));
+        List<PrivacyChildBean> userChildren = new ArrayList<>();
+        userChildren.add(new PrivacyChildBean("好友是否可查看", "user_friend", user_friend == 1));
+        userChildren.add(new PrivacyChildBean("对同学是否公开（同学校）", "user_classmate", user_classmate == 1));
+        userChildren.add(new PrivacyChildBean("对同事是否公开（同公司）", "user_company", user_company == 1));
+        userChildren.add(new PrivacyChildBean("是否对实名认证的用户公开", "user_verified", user_verified == 1));
         // Group 0 is always added, with four children, whatever user_all is.
-        list.add(new PrivacyBean("全部用户可查", "user_all", user_all == 1, list1));
+        list.add(new PrivacyBean("全部用户可查", "user_all", user_all == 1, userChildren));
 
         // The education and resume groups are added only when user_all is 1, the same rule as the
         // local trim in onGroupCheck.
         if (user_all == 1) {
-            List<PrivacyChildBean> list2 = new ArrayList<>();
-            list2.add(new PrivacyChildBean("好友是否可查看", "education_friend", education_friend == 1));
-            list2.add(new PrivacyChildBean("对同学是否公开（同学校）", "education_classmate", education_classmate == 1));
-            list2.add(new PrivacyChildBean("是否对实名认证的用户公开", "education_verified", education_verified == 1));
-            list.add(new PrivacyBean("教育认证是否可查看", "education", education == 1, list2));
+            List<PrivacyChildBean> educationChildren = new ArrayList<>();
+            educationChildren.add(new PrivacyChildBean("好友是否可查看", "education_friend", education_friend == 1));
+            educationChildren.add(new PrivacyChildBean("对同学是否公开（同学校）", "education_classmate", education_classmate == 1));
+            educationChildren.add(new PrivacyChildBean("是否对实名认证的用户公开", "education_verified", education_verified == 1));
+            list.add(new PrivacyBean("教育认证是否可查看", "education", education == 1, educationChildren));
 
-            List<PrivacyChildBean> list3 = new ArrayList<>();
-            list3.add(new PrivacyChildBean("好友是否可查看", "resume_friend", resume_friend == 1));
-            list3.add(new PrivacyChildBean("对同事是否公开（同公司）", "resume_company", resume_company == 1));
-            list3.add(new PrivacyChildBean("是否对实名认证的用户公开", "resume_verified", resume_verified == 1));
-            list.add(new PrivacyBean("工作履历是否可查看", "resume", resume == 1, list3));
+            List<PrivacyChildBean> resumeChildren = new ArrayList<>();
+            resumeChildren.add(new PrivacyChildBean("好友是否可查看", "resume_friend", resume_friend == 1));
+            resumeChildren.add(new PrivacyChildBean("对同事是否公开（同公司）", "resume_company", resume_company == 1));
+            resumeChildren.add(new PrivacyChildBean("是否对实名认证的用户公开", "resume_verified", resume_verified == 1));
+            list.add(new PrivacyBean("工作履历是否可查看", "resume", resume == 1, resumeChildren));
         }
 
         // Notify before expanding or collapsing, so the view already knows whether groups 1 and 2
