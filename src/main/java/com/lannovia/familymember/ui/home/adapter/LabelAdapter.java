@@ -20,11 +20,11 @@ public class LabelAdapter extends BaseRecyclerAdapter<String> {
     /**
      * This is a color resource id, not an ARGB value. It is resolved on every bind.
      */
-    private int color;
+    private int colorRes;
 
-    public LabelAdapter(List<String> list, int color) {
+    public LabelAdapter(List<String> list, int colorRes) {
         super(list);
-        this.color = color;
+        this.colorRes = colorRes;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class LabelAdapter extends BaseRecyclerAdapter<String> {
         LabelViewHolder myHolder = (LabelViewHolder) holder;
         // Resolved through the application context, so every label in one adapter uses the same
         // color.
-        myHolder.tvLabel.setTextColor(MyApplication.getContext().getResources().getColor(color));
+        myHolder.tvLabel.setTextColor(MyApplication.getContext().getResources().getColor(colorRes));
         myHolder.tvLabel.setText(mDatas.get(position));
     }
 
