@@ -288,15 +288,15 @@ public class SetCourtshipActivity extends BaseActivity implements ISimpleView, I
      */
     private void setFlowOther(List<NameBean> list) {
         if (type == 1) {
-            NameBean nameBeanNo = new NameBean();
-            nameBeanNo.setId(0);
-            nameBeanNo.setName("不限");
-            list.add(0, nameBeanNo);
+            NameBean unlimitedBean = new NameBean();
+            unlimitedBean.setId(0);
+            unlimitedBean.setName("不限");
+            list.add(0, unlimitedBean);
         }
         for (NameBean nameBean : list) {
-            final CheckBox tv = (CheckBox) LayoutInflater.from(this).inflate(R.layout.flow_other_label, flowOther, false);
-            tv.setText(nameBean.getName());
-            tv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            final CheckBox label = (CheckBox) LayoutInflater.from(this).inflate(R.layout.flow_other_label, flowOther, false);
+            label.setText(nameBean.getName());
+            label.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Choosing "不限" clears every real tag. Each setChecked(false) re-enters the
@@ -313,8 +313,8 @@ public class SetCourtshipActivity extends BaseActivity implements ISimpleView, I
                             }
                             // Re-applied after the loop so the "不限" tag ends highlighted even if
                             // the loop unchecked it.
-                            tv.setTextColor(getResources().getColor(R.color.color_ff416c));
-                            tv.setBackgroundResource(R.drawable.circle14_slide_ff416c);
+                            label.setTextColor(getResources().getColor(R.color.color_ff416c));
+                            label.setBackgroundResource(R.drawable.circle14_slide_ff416c);
                         }
                     } else {
                         if (isChecked) {
@@ -325,32 +325,32 @@ public class SetCourtshipActivity extends BaseActivity implements ISimpleView, I
 
                         // Assumes child 0 is the "不限" tag: it is greyed while any real tag is
                         // selected and highlighted when none are.
-                        CheckBox inColor = (CheckBox) flowOther.getChildAt(0);
-                        inColor.setTextColor(getResources().getColor(otherIds.size() > 0 ?
+                        CheckBox unlimitedLabel = (CheckBox) flowOther.getChildAt(0);
+                        unlimitedLabel.setTextColor(getResources().getColor(otherIds.size() > 0 ?
                                 R.color.color_696969 : R.color.color_ff416c));
                         flowOther.getChildAt(0).setBackgroundResource(otherIds.size() > 0 ?
                                 R.drawable.circle14_slide_e0e0e0 : R.drawable.circle14_slide_ff416c);
 
-                        tv.setTextColor(getResources().getColor(isChecked ? R.color.color_ff416c : R.color.color_696969));
-                        tv.setBackgroundResource(isChecked ? R.drawable.circle14_slide_ff416c : R.drawable.circle14_slide_e0e0e0);
+                        label.setTextColor(getResources().getColor(isChecked ? R.color.color_ff416c : R.color.color_696969));
+                        label.setBackgroundResource(isChecked ? R.drawable.circle14_slide_ff416c : R.drawable.circle14_slide_e0e0e0);
                     }
                 }
             });
 
             // 填写状态
             if (type == 2 && nameBean.getStatus() == 1) {
-                tv.setChecked(true);
+                label.setChecked(true);
             }
 
             // 不限内容颜色
             if (nameBean.getId() == 0) {
-                tv.setTextColor(getResources().getColor(R.color.color_ff416c));
-                tv.setBackgroundResource(R.drawable.circle14_slide_ff416c);
+                label.setTextColor(getResources().getColor(R.color.color_ff416c));
+                label.setBackgroundResource(R.drawable.circle14_slide_ff416c);
             }
 
             // Style is driven by text color and background, not by the checkbox state alone, which
             // is why "不限" is styled explicitly.
-            flowOther.addView(tv);
+            flowOther.addView(label);
         }
     }
 
