@@ -115,8 +115,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoInfoBean> {
             };
         } else {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_album, viewGroup, false);
-            VideoListAdapter.VideoViewHolder photoViewHolder = new VideoListAdapter.VideoViewHolder(view);
-            return photoViewHolder;
+            return new VideoListAdapter.VideoViewHolder(view);
         }
     }
 
