@@ -14,22 +14,22 @@ import java.util.Calendar;
 public class TimePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    private final TimePickerBuilder b;
+    private final TimePickerBuilder builder;
     private final LinearLayout root;
     private final NumberPicker[] wheels = new NumberPicker[6];
     private final Calendar start, end;
     private boolean keyBackCancelable = true;
 
     public TimePickerView(TimePickerBuilder builder) {
-        b = builder;
-        start = b.start != null ? b.start : bound(1900);
-        end = b.end != null ? b.end : bound(2100);
-        Calendar sel = (Calendar) (b.date != null ? b.date : Calendar.getInstance()).clone();
+        this.builder = builder;
+        start = builder.start != null ? builder.start : bound(1900);
+        end = builder.end != null ? builder.end : bound(2100);
+        Calendar sel = (Calendar) (builder.date != null ? builder.date : Calendar.getInstance()).clone();
         if (sel.before(start)) sel = (Calendar) start.clone();
         if (sel.after(end)) sel = (Calendar) end.clone();
-        root = new LinearLayout(b.context);
+        root = new LinearLayout(builder.context);
         for (int i = 0; i < 6; i++) {
-            wheels[i] = new NumberPicker(b.context);
+            wheels[i] = new NumberPicker(builder.context);
             wheels[i].setMinValue(0);
             wheels[i].setMaxValue(Integer.MAX_VALUE);
             wheels[i].setValue(sel.get(FIELDS[i]) + (i == 1 ? 1 : 0));
@@ -39,10 +39,10 @@ public class TimePickerView {
                     clamp();
                 }
             });
-            if (b.type[i]) {
+            if (builder.type[i]) {
                 root.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-                TextView label = new TextView(b.context);
-                label.setText(b.labels[i]);
+                TextView label = new TextView(builder.context);
+                label.setText(builder.labels[i]);
                 root.addView(label);
             }
         }
@@ -91,7 +91,7 @@ public class TimePickerView {
 
     /** Not a dialog: the picker is put into the builder's decor view. */
     public void show() {
-        if (root.getParent() == null && b.decorView != null) b.decorView.addView(root);
+        if (root.getParent() == null && builder.decorView != null) builder.decorView.addView(root);
     }
 
     public void returnData() {
@@ -99,6 +99,6 @@ public class TimePickerView {
         c.clear();
         c.set(wheels[0].getValue(), wheels[1].getValue() - 1, wheels[2].getValue(),
                 wheels[3].getValue(), wheels[4].getValue(), wheels[5].getValue());
-        if (b.listener != null) b.listener.onTimeSelect(c.getTime(), null);
+        if (builder.listener != null) builder.listener.onTimeSelect(c.getTime(), null);
     }
 }

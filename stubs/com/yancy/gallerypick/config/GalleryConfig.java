@@ -35,66 +35,66 @@ public class GalleryConfig {
     }
 
     public static class Builder {
-        private final GalleryConfig c = new GalleryConfig();
+        private final GalleryConfig config = new GalleryConfig();
 
         public Builder imageLoader(ImageLoader loader) {
-            c.imageLoader = loader;
+            config.imageLoader = loader;
             return this;
         }
 
         public Builder iHandlerCallBack(IHandlerCallBack callBack) {
-            c.iHandlerCallBack = callBack;
+            config.iHandlerCallBack = callBack;
             return this;
         }
 
         public Builder provider(String provider) {
-            c.provider = provider;
+            config.provider = provider;
             return this;
         }
 
         public Builder pathList(List<String> pathList) {
-            c.pathList = new ArrayList<>(pathList);
+            config.pathList = new ArrayList<>(pathList);
             return this;
         }
 
         public Builder multiSelect(boolean multi) {
-            c.multiSelect = multi;
+            config.multiSelect = multi;
             return this;
         }
 
         public Builder multiSelect(boolean multi, int maxSize) {
-            c.multiSelect = multi;
-            c.maxSize = maxSize;
+            config.multiSelect = multi;
+            config.maxSize = maxSize;
             return this;
         }
 
         public Builder maxSize(int maxSize) {
-            c.maxSize = maxSize;
+            config.maxSize = maxSize;
             return this;
         }
 
         public Builder crop(boolean crop) {
-            c.crop = crop;
+            config.crop = crop;
             return this;
         }
 
         public Builder crop(boolean crop, float aspectX, float aspectY, int outX, int outY) {
-            c.crop = crop;
+            config.crop = crop;
             return this;
         }
 
         public Builder isShowCamera(boolean show) {
-            c.showCamera = show;
+            config.showCamera = show;
             return this;
         }
 
         public Builder filePath(String filePath) {
-            c.filePath = filePath;
+            config.filePath = filePath;
             return this;
         }
 
         public GalleryConfig build() {
-            return c;
+            return config;
         }
     }
 }
