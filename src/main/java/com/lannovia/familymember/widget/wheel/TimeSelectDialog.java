@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import com.lannovia.familymember.R;
 import com.lannovia.familymember.utils.ViewUtil;
-import com.lannovia.pickerview.builder.TimePickerBuilder;
-import com.lannovia.pickerview.listener.OnTimeSelectListener;
-import com.lannovia.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -1,12 +1,12 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (renamed package): collects the picker options.
+// Stand-in for Android-PickerView's TimePickerBuilder: collects the picker options.
 // Colours, text size, spacing and label placement are look only and are not applied here.
-package com.lannovia.pickerview.builder;
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.lannovia.pickerview.listener.OnTimeSelectListener;
-import com.lannovia.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 

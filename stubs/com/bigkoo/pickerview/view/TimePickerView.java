@@ -1,13 +1,13 @@
-// Stand-in for Android-PickerView's TimePickerView (renamed package): year..second columns (those the
+// Stand-in for Android-PickerView's TimePickerView: year..second columns (those the
 // type turns on), kept inside the range; returnData() hands the chosen time to the listener.
-package com.lannovia.pickerview.view;
+package com.bigkoo.pickerview.view;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.lannovia.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 
