@@ -1,6 +1,7 @@
 package com.lannovia.familymember.model.bean.mine;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The photos uploaded on one day.
@@ -10,6 +11,14 @@ public class AlbumBean {
     private String month;
     private String day;
     private List<PhotoBean> photo;
+
+    /**
+     * Whether both groups fall on the same date: year, month and day.
+     */
+    public boolean isSameDay(AlbumBean other) {
+        return Objects.equals(year, other.year) && Objects.equals(month, other.month)
+                && Objects.equals(day, other.day);
+    }
 
     public String getYear() {
         return year;

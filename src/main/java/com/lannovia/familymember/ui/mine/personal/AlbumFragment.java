@@ -210,8 +210,7 @@ public class AlbumFragment extends HeaderViewPagerFragment implements IListView<
         // Merge the first new group into the last one when both fall on the same day
         AlbumBean oldItem = albumBeanList.get(albumBeanList.size() - 1);
         AlbumBean newItem = list.get(0);
-        if ((oldItem.getYear() + "-" + oldItem.getMonth() + "-" + oldItem.getDay())
-                .equals(newItem.getYear() + "-" + newItem.getMonth() + "-" + newItem.getDay())) {
+        if (oldItem.isSameDay(newItem)) {
             oldItem.getPhoto().addAll(newItem.getPhoto());
             list.remove(newItem);
         }

@@ -192,8 +192,7 @@ public class PhotoRecycleBinActivity extends BaseActivity implements IListView<A
         // shows once.
         AlbumBean lastBean = this.albumBeanList.get(this.albumBeanList.size() - 1);
         AlbumBean firstBean = albumBeanList.get(0);
-        if ((firstBean.getYear() + "-" + firstBean.getMonth() + "-" + firstBean.getDay())
-                .equals(lastBean.getYear() + "-" + lastBean.getMonth() + "-" + lastBean.getDay())) {
+        if (firstBean.isSameDay(lastBean)) {
             lastBean.getPhoto().addAll(firstBean.getPhoto());
             albumBeanList.remove(firstBean);
         }

@@ -186,10 +186,9 @@ public class VideoFragment extends HeaderViewPagerFragment implements IListView<
     public void upLoadData(List<VideoInfoBean> videoInfoBeanList) {
         VideoInfoBean lastBean = videoList.get(videoList.size() - 1);
         VideoInfoBean firstBean = videoInfoBeanList.get(0);
-        // Groups are matched by year, month and day, e.g. "2026-5-12". A matching first group is
-        // merged into the last one and removed from the page.
-        if ((lastBean.getYear() + "-" + lastBean.getMonth() + "-" + lastBean.getDay())
-                .equals(firstBean.getYear() + "-" + firstBean.getMonth() + "-" + firstBean.getDay())) {
+        // A first group on the same date as the last one is merged into it and removed from the
+        // page.
+        if (lastBean.isSameDay(firstBean)) {
             lastBean.getVideo().addAll(firstBean.getVideo());
             videoInfoBeanList.remove(firstBean);
         }

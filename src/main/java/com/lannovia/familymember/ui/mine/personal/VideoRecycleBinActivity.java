@@ -209,10 +209,7 @@ public class VideoRecycleBinActivity extends BaseActivity implements IListView<V
         // 获取最后一项
         VideoInfoBean lastBean = videoList.get(videoList.size() - 1);
         VideoInfoBean newBean = newData.get(0);
-        // For example, year "2026", month "5" and day "12" give the key "2026-5-12".
-        String lastTime = lastBean.getYear() + "-" + lastBean.getMonth() + "-" + lastBean.getDay();
-        String newTime = newBean.getYear() + "-" + newBean.getMonth() + "-" + newBean.getDay();
-        if (lastTime.equals(newTime)) {
+        if (lastBean.isSameDay(newBean)) {
             lastBean.getVideo().addAll(newBean.getVideo());
             newData.remove(newBean);
         }

@@ -52,9 +52,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean> {
             // "5.12".
             if (position != 0) {
                 AlbumBean lastData = mDatas.get(position - 1);
-                String lastDate = lastData.getYear() + "-" + lastData.getMonth() + "-" + lastData.getDay();
-                String newDate = data.getYear() + "-" + data.getMonth() + "-" + data.getDay();
-                if (lastDate.equals(newDate)) {
+                if (lastData.isSameDay(data)) {
                     albumViewHolder.linearDate.setVisibility(View.GONE);
                 } else {
                     albumViewHolder.linearDate.setVisibility(View.VISIBLE);

@@ -46,8 +46,8 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoInfoBean> {
             VideoViewHolder viewHolder = (VideoViewHolder) holder;
             final VideoInfoBean infoBean = mDatas.get(position);
 
-            // The header shows on the first row and wherever year, month and day, joined as strings
-            // with a separator, differ from the previous row. Rows for the same date must be adjacent
+            // The header shows on the first row and wherever the date (year, month and day) differs
+            // from the previous row. Rows for the same date must be adjacent
             // to share one header.
             if (position == 0) {
                 viewHolder.linearDate.setVisibility(View.VISIBLE);
@@ -55,8 +55,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoInfoBean> {
                 viewHolder.tvDay.setText(infoBean.getMonth() + "." + infoBean.getDay());
             } else {
                 VideoInfoBean lastInfo = mDatas.get(position - 1);
-                if ((lastInfo.getYear() + "." + lastInfo.getMonth() + "." + lastInfo.getDay())
-                        .equals(infoBean.getYear() + "." + infoBean.getMonth() + "." + infoBean.getDay())) {
+                if (lastInfo.isSameDay(infoBean)) {
                     viewHolder.linearDate.setVisibility(View.GONE);
                 } else {
                     viewHolder.linearDate.setVisibility(View.VISIBLE);
