@@ -122,6 +122,13 @@ public class HomeActionTest extends HomeTestBase {
         assertEquals(follows, backend.store.table("follows").size());
     }
 
+    private static void dragOneRowUp(WheelView wheel) {
+        float row = 44 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 3 * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 2 * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 2 * row, 0));
+    }
+
     @Test
     public void profileCompletedOnRowTap() throws Exception {
         user(1).put("is_fill_in", 0);
@@ -148,10 +155,7 @@ public class HomeActionTest extends HomeTestBase {
         final Dialog industry = dialogWith("选择行业");
         // a drag of one row up on the first wheel: 金融, whose second level is then fetched
         WheelView start = industry.findViewById(R.id.wheel_start);
-        float row = 44 * start.getResources().getDisplayMetrics().density;
-        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 3 * row, 0));
-        start.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 2 * row, 0));
-        start.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 2 * row, 0));
+        dragOneRowUp(start);
         assertEquals(1, start.getCurrentItem());
         final WheelView end = industry.findViewById(R.id.wheel_end);
         waitUntil(new Callable<Boolean>() {
@@ -232,11 +236,7 @@ public class HomeActionTest extends HomeTestBase {
             }
         });
         final Dialog industry = dialogWith("选择行业");
-        WheelView start = industry.findViewById(R.id.wheel_start);
-        float row = 44 * start.getResources().getDisplayMetrics().density;
-        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 3 * row, 0));
-        start.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 2 * row, 0));
-        start.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 2 * row, 0));
+        dragOneRowUp((WheelView) industry.findViewById(R.id.wheel_start));
         final WheelView end = industry.findViewById(R.id.wheel_end);
         waitUntil(new Callable<Boolean>() {
             @Override
