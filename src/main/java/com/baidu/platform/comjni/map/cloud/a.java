@@ -19,9 +19,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends cloud requests through AsyncHttpClient and reports every outcome to the listener. The
- * request kind is kept in the single field requestKind and read when the reply arrives, so a reply is
- * dispatched by whichever kind was set last on this instance.
+ * Sends cloud requests through AsyncHttpClient and reports every outcome to the listener. Each
+ * request's callback keeps the kind it was sent with, so a reply is dispatched by its own kind even
+ * when a later request has set requestKind since.
  */
 public class a implements ICloudCenter {
 	String h;
@@ -104,7 +104,7 @@ public class a implements ICloudCenter {
 			return false;
 		}
 
-		httpClient.get(sUrl, new b(this));
+		httpClient.get(sUrl, new b(this, requestKind));
 		return true;
 	}
 
@@ -119,9 +119,9 @@ public class a implements ICloudCenter {
 			return null;
 		}
 		String token = HttpClient.getAuthToken();
-		// A missing token is reported as -4 through a(int), using the kind just stored in requestKind.
+		// A missing token is reported as -4 through a(int, int), using the kind just stored in requestKind.
 		if (token == null) {
-			a(-4);
+			a(requestKind, -4);
 			return null;
 		}
 
@@ -146,10 +146,10 @@ public class a implements ICloudCenter {
 	}
 
 	// 以空结果和错误码通知监听器
-	void a(int status) {
+	void a(int kind, int status) {
 		// The listener is called without a null check, so one must be set before any request. An
-		// unknown kind in requestKind reports nothing.
-		switch (requestKind) {
+		// unknown kind reports nothing.
+		switch (kind) {
 		case 10001:
 			CloudSearchResult searchResult = new CloudSearchResult();
 			// The lock keeps the listener from being swapped by a(CloudListener) mid-call. The callback runs
@@ -185,17 +185,17 @@ public class a implements ICloudCenter {
 
 	}
 
-	final void f(String response) {
+	final void f(int kind, String response) {
 		JSONObject responseJson;
 		try {
 			responseJson = new JSONObject(response);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			a(1);
+			a(kind, 1);
 			return;
 		}
 
-		switch (requestKind) {
+		switch (kind) {
 		case 10001:
 			CloudSearchResult searchResult = new CloudSearchResult();
 			try {

@@ -9,17 +9,20 @@ import com.baidu.mapapi.http.HttpClient;
 class b extends HttpClient.ProtoResultCallback {
 	final a a_4;
 
-	b(a searchImpl) {
+	final int kind;
+
+	b(a searchImpl, int kind) {
 		a_4 = searchImpl;
+		this.kind = kind;
 	}
 
 	@Override
 	public void onFailed(HttpClient.HttpStateError error) {
 		// Network errors are reported as -3, and every other failure as 1.
 		if (error == HttpClient.HttpStateError.NETWORK_ERROR) {
-			a_4.a(-3);
+			a_4.a(kind, -3);
 		} else {
-			a_4.a(1);
+			a_4.a(kind, 1);
 		}
 	}
 
@@ -31,7 +34,7 @@ class b extends HttpClient.ProtoResultCallback {
 		// On the main thread the reply is parsed directly. Otherwise it is posted through a.g,
 		// which runs on the main looper.
 		if (a_4.a()) {
-			a_4.f(strData);
+			a_4.f(kind, strData);
 		} else {
 			a_4.g.post(new c(this, strData));
 		}

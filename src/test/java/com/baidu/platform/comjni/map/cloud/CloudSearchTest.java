@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -102,6 +103,17 @@ public class CloudSearchTest implements CloudListener {
         assertEquals(false, center.c(base + "/geocoder?location=1,2"));
         assertEquals(false, center.a(""));
         assertEquals("search 1,detail -3,detail 1,rgc -4", String.join(",", results));
+    }
+
+    @Test
+    public void aDetailSearchSentBeforeTheSearchRepliesKeepsEachReplyItsKind() throws Exception {
+        a center = new a();
+        center.a(this);
+        center.a(base + "/geosearch?q=park");
+        center.b(base + "/detail?uid=7");
+        await(2);
+        Collections.sort(results);
+        assertEquals("detail 0,search 0", String.join(",", results));
     }
 
     private void add(String kind, int status) {
