@@ -490,10 +490,12 @@ public class HomeFragment extends BaseFragment implements IDetailView<HomeHeader
             linearIcon.setVisibility(View.VISIBLE);
             iconList.clear();
             iconList.addAll(bean.getFunctions_icon().getData());
-            // is_more 1 appends an extra "更多" entry after the server icons.
+            // is_more 1 appends an extra "更多" entry after the server icons. It has no page of its
+            // own, so it is type 1 (not open yet).
             if (bean.getFunctions_icon().getIs_more() == 1) {
                 HomeIconBean iconBean = new HomeIconBean();
                 iconBean.setName("更多");
+                iconBean.setType(1);
                 iconBean.setPicture("http://images.example/images/2019/07/16/156327349460215070.png");
                 iconList.add(iconBean);
             }

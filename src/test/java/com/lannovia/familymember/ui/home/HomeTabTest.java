@@ -189,6 +189,11 @@ public class HomeTabTest extends HomeTestBase {
         item(icons, 1).performClick();
         assertNotNull(dialogWith("敬请期待"));
         assertNull(next(main));
+        answer("敬请期待", "确认");
+        // the "more" entry has no page either
+        item(icons, 9).performClick();
+        assertNotNull(dialogWith("敬请期待"));
+        assertNull(next(main));
         // other types: the page, titled with the icon's name
         item(icons, 0).performClick();
         Intent page = next(main);

@@ -32,4 +32,8 @@ public class HomeIconBean {
     public int getType() {
         return type;
     }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }
