@@ -65,7 +65,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
     private final int MSG_SUCCESS = 1;
     /**
      * A Handler built with no Looper binds to the thread that constructs OSSUtil. So ImageThread's
-     * message runs its upload step there, not on the worker thread.
+     * message runs its token step there; the uploads themselves run on uploadRunnable.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -93,7 +93,7 @@ public class OSSUtil implements IDetailView<OSSInfo> {
                         if (time >= Integer.parseInt(last_time)) {
                             ossPresenter.getAuthenticationToken(only_number);
                         } else {
-                            initOSS();
+                            new Thread(uploadRunnable).start();
                         }
                     }
 
@@ -103,8 +103,18 @@ public class OSSUtil implements IDetailView<OSSInfo> {
     };
 
     /**
-     * Must be set before any upload finishes, because both completion callbacks call it without a
-     * null check.
+     * Runs initOSS, whose uploads wait for one another, off the main thread.
+     */
+    private Runnable uploadRunnable = new Runnable() {
+        @Override
+        public void run() {
+            initOSS();
+        }
+    };
+
+    /**
+     * Must be set before any upload finishes, because both completion callbacks and getDetailError
+     * call it without a null check.
      */
     private UploadListener uploadListener;
 
@@ -276,13 +286,13 @@ public class OSSUtil implements IDetailView<OSSInfo> {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // onUploadComplete fires only from here, when the counter reaches
-                    // paths.size(). Failures also advance the counter.
+                    // paths.size() with every upload a success. Failures also advance the counter.
                     number++;
                     Log.d(TAG, "success");
                     String url = formAliPath(request);
                     Log.d(TAG, url);
                     success.add(url);
-                    if (number == paths.size()) {
+                    if (number == paths.size() && success.size() == number) {
                         BitmapUtil.deleteFile(appDir);
                         uploadListener.onUploadComplete(success);
                         if (loadingDialog != null) {
@@ -297,11 +307,14 @@ public class OSSUtil implements IDetailView<OSSInfo> {
                     ToastUtil.show("上传失败");
                     Log.e(TAG, "===OSS1===" + clientException);
                     Log.e(TAG, "===OSS2===" + serviceException);
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     uploadListener.onUploadError();
                 }
             });
             // Each put is waited for before the next starts, so uploads run one after another on
-            // the calling thread.
+            // uploadRunnable and the URLs keep the order of paths.
             ossAsyncTask.waitUntilFinished();
             ossAsyncTasks.add(ossAsyncTask);
         }
@@ -334,13 +347,17 @@ public class OSSUtil implements IDetailView<OSSInfo> {
         // lasttime must parse as integer seconds. For example, 5000 is stored as 4400, which is
         // compared against System.currentTimeMillis()/1000.
         SpUtil.putString("oss", "last_time", (Integer.parseInt(data.getLasttime()) - 600) + ""); // 有效时间提前10分钟
-        initOSS();
+        new Thread(uploadRunnable).start();
     }
 
     @Override
     public void getDetailError() {
-        // A token failure is only logged. No listener callback is made.
+        // A token failure ends the upload as a failed one.
         Log.i("===","===getOssTokenError===");
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        uploadListener.onUploadError();
     }
 
     /**

@@ -18,6 +18,9 @@ import com.lannovia.familymember.ui.mine.feedback.FeedBackActivity;
 import com.lannovia.familymember.ui.mine.questionnaire.QuestionnaireActivity;
 import com.lannovia.familymember.ui.mine.service.ProblemDetailActivity;
 import com.lannovia.familymember.ui.mine.service.ServiceHomeActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,11 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Store;
 
@@ -61,16 +71,7 @@ public class FeedbackServiceTest extends AppTestBase {
 
     @Test
     public void feedbackGoesOutWithItsTypeTextAndUploadedPictures() throws Exception {
-        byte[] png = java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
-        for (String n : new String[]{"a.png", "b.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(gallery.getRoot(), n))) {
-                out.write(png);
-            }
-        }
-        System.setProperty("gallery.dir", gallery.getRoot().getPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pictures("a.png", "b.png");
         login("13800000001");
         FeedBackActivity a = open(FeedBackActivity.class, null);
         final RecyclerView images = a.findViewById(R.id.recycler_image);
@@ -163,29 +164,97 @@ public class FeedbackServiceTest extends AppTestBase {
         assertEquals(String.valueOf(group.get("id")), next(home).getData().getQueryParameter("targetId"));
     }
 
-    /** A failed upload leaves the pictures in place: the next submit sends them. */
+    /** A failed upload leaves the pictures in place: the next submit sends them all. */
     @Test
     public void aFailedUploadKeepsThePicturesForTheNextSubmit() throws Exception {
+        final FeedBackActivity a = feedbackWith("a.png", "b.png");
+        System.setProperty("familymember.ossEndpoint", "http://127.0.0.1:1");
+        tap(a.findViewById(R.id.title_right_text));
+        waitToast("上传失败");
+        waitRows((RecyclerView) a.findViewById(R.id.recycler_image), 3);
+        // the OSS server refuses the first picture and takes the second: nothing is sent
+        final AtomicInteger puts = new AtomicInteger();
+        HttpServer oss = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        oss.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                ex.getResponseHeaders().add("ETag", "\"1\"");
+                ex.sendResponseHeaders(puts.getAndIncrement() == 0 ? 403 : 200, -1);
+                ex.close();
+            }
+        });
+        oss.start();
+        System.setProperty("familymember.ossEndpoint", "http://127.0.0.1:" + oss.getAddress().getPort());
+        ShadowToast.reset();
+        tap(a.findViewById(R.id.title_right_text));
+        waitToast("上传失败");
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return puts.get() == 2;
+            }
+        });
+        oss.stop(0);
+        System.setProperty("familymember.ossEndpoint", backend.url());
+        tap(a.findViewById(R.id.title_right_text));
+        waitFinishing(a);
+        assertEquals(2, ((List<?>) backend.store.find("feedbacks", "user_id", 1).get("images")).size());
+    }
+
+    /** While a picture uploads to a server that does not answer, the screen still answers. */
+    @Test
+    public void anUploadLeavesTheScreenFree() throws Exception {
+        final FeedBackActivity a = feedbackWith("a.png");
+        final List<Socket> held = new CopyOnWriteArrayList<>();
+        try (final ServerSocket silent = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        while (true) {
+                            held.add(silent.accept());
+                        }
+                    } catch (IOException closed) {
+                    }
+                }
+            }).start();
+            System.setProperty("familymember.ossEndpoint", "http://127.0.0.1:" + silent.getLocalPort());
+            long start = System.currentTimeMillis();
+            tap(a.findViewById(R.id.title_right_text));
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !held.isEmpty();
+                }
+            });
+            assertTrue(System.currentTimeMillis() - start < 5000);
+        }
+        for (Socket s : held) {
+            s.close();
+        }
+        waitToast("上传失败");
+    }
+
+    /** The feedback screen, logged in, with these pictures picked and a text written. */
+    private FeedBackActivity feedbackWith(String... names) throws Exception {
+        pictures(names);
+        login("13800000001");
+        FeedBackActivity a = open(FeedBackActivity.class, null);
+        tap(a.findViewById(R.id.btn_add));
+        waitRows((RecyclerView) a.findViewById(R.id.recycler_image), names.length + 1);
+        ((EditText) a.findViewById(R.id.edit_content)).setText("希望增加夜间模式");
+        return a;
+    }
+
+    /** The phone's gallery: these pictures. */
+    private void pictures(String... names) throws Exception {
         byte[] png = java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
-        try (FileOutputStream out = new FileOutputStream(new File(gallery.getRoot(), "a.png"))) {
-            out.write(png);
+        for (String n : names) {
+            try (FileOutputStream out = new FileOutputStream(new File(gallery.getRoot(), n))) {
+                out.write(png);
+            }
         }
         System.setProperty("gallery.dir", gallery.getRoot().getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        login("13800000001");
-        final FeedBackActivity a = open(FeedBackActivity.class, null);
-        tap(a.findViewById(R.id.btn_add));
-        waitRows((RecyclerView) a.findViewById(R.id.recycler_image), 2);
-        ((EditText) a.findViewById(R.id.edit_content)).setText("希望增加夜间模式");
-        System.setProperty("familymember.ossEndpoint", "http://127.0.0.1:1");
-        tap(a.findViewById(R.id.title_right_text));
-        waitToast("上传失败");
-        waitRows((RecyclerView) a.findViewById(R.id.recycler_image), 2);
-        System.setProperty("familymember.ossEndpoint", backend.url());
-        tap(a.findViewById(R.id.title_right_text));
-        waitFinishing(a);
-        assertEquals(1, ((List<?>) backend.store.find("feedbacks", "user_id", 1).get("images")).size());
     }
 }

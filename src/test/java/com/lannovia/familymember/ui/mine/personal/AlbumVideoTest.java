@@ -1,5 +1,6 @@
 package com.lannovia.familymember.ui.mine.personal;
 
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -14,9 +15,11 @@ import android.widget.CheckBox;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lannovia.familymember.R;
+import com.lannovia.familymember.model.service.ServiceFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +133,21 @@ public class AlbumVideoTest extends PersonalTestBase {
         assertEquals(java.util.Arrays.asList(1, second, first, 3, 2), shown(album));
 
         // a video from the phone's library
+        pickVideo(a);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows("videos", "user_id", 1).size() == 3;
+            }
+        });
+        String video = String.valueOf(rows("videos", "user_id", 1).get(2).get("video"));
+        assertTrue(video.startsWith(backend.url()) && video.contains("/videos/") && video.endsWith(".mp4"));
+        ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(3);
+        waitRows(list(a, VideoFragment.class), 2);
+    }
+
+    /** Picks a clip from the phone's video library for the page's upload. */
+    private void pickVideo(PersonalInfoActivity a) throws Exception {
         File clip = File.createTempFile("clip", ".mp4");
         FileOutputStream out = new FileOutputStream(clip);
         out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -141,16 +159,37 @@ public class AlbumVideoTest extends PersonalTestBase {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/video/media/7")));
-        waitUntil(new Callable<Boolean>() {
+    }
+
+    /** A video upload that gets no token, or whose upload fails, leaves no loading dialog up. */
+    @Test
+    public void aFailedVideoUploadClosesEveryDialog() throws Exception {
+        login("13800000001");
+        gallery();
+        PersonalInfoActivity a = openPage(0, 0);
+        waitText(a.getWindow().getDecorView(), "林小雨");
+        Callable<Boolean> noDialog = new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows("videos", "user_id", 1).size() == 3;
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing()) {
+                        return false;
+                    }
+                }
+                return true;
             }
-        });
-        String video = String.valueOf(rows("videos", "user_id", 1).get(2).get("video"));
-        assertTrue(video.startsWith(backend.url()) && video.contains("/videos/") && video.endsWith(".mp4"));
-        ((ViewPager) a.findViewById(R.id.vp_personal)).setCurrentItem(3);
-        waitRows(list(a, VideoFragment.class), 2);
+        };
+        System.setProperty(Backend.URL_PROPERTY, "http://127.0.0.1:1/");
+        ServiceFactory.updataDefaultRetrofit();
+        pickVideo(a);
+        waitUntil(noDialog);
+        System.setProperty(Backend.URL_PROPERTY, backend.url());
+        ServiceFactory.updataDefaultRetrofit();
+        System.setProperty("familymember.ossEndpoint", "http://127.0.0.1:1");
+        pickVideo(a);
+        waitToast("上传失败");
+        waitUntil(noDialog);
+        assertEquals(2, rows("videos", "user_id", 1).size());
     }
 
     @Test
