@@ -1,6 +1,5 @@
 package com.lannovia.familymember.ui.mine.personal;
 
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import com.lannovia.familymember.model.service.ServiceFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,7 +161,7 @@ public class AlbumVideoTest extends PersonalTestBase {
 
     /** A video upload that gets no token, or whose upload fails, leaves no loading dialog up. */
     @Test
-    public void aFailedVideoUploadClosesEveryDialog() throws Exception {
+    public void aFailedVideoUploadClosesEveryLoadingDialog() throws Exception {
         login("13800000001");
         gallery();
         PersonalInfoActivity a = openPage(0, 0);
@@ -171,12 +169,7 @@ public class AlbumVideoTest extends PersonalTestBase {
         Callable<Boolean> noDialog = new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                for (Dialog d : ShadowDialog.getShownDialogs()) {
-                    if (d.isShowing()) {
-                        return false;
-                    }
-                }
-                return true;
+                return dialogWithId(R.id.iv_loadingview) == null;
             }
         };
         System.setProperty(Backend.URL_PROPERTY, "http://127.0.0.1:1/");
