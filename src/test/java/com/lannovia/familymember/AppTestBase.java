@@ -1,8 +1,11 @@
 package com.lannovia.familymember;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +115,22 @@ public abstract class AppTestBase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** The phone's gallery: a folder with these pictures (uploads go to the backend stand-in). */
+    protected File gallery(String... names) throws Exception {
+        File dir = Files.createTempDirectory("gallery").toFile();
+        for (String n : names) {
+            Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bmp.eraseColor(Color.rgb(200, 80, n.length() * 20));
+            FileOutputStream out = new FileOutputStream(new File(dir, n));
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        }
+        System.setProperty("gallery.dir", dir.getAbsolutePath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        return dir;
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -1,7 +1,6 @@
 package com.lannovia.familymember.ui.mine;
 
 import com.lannovia.familymember.AppTestBase;
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -23,14 +22,9 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -52,9 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Feedback with pictures through OSS, the questionnaire, customer service. */
 public class FeedbackServiceTest extends AppTestBase {
-    @Rule
-    public TemporaryFolder gallery = new TemporaryFolder();
-
     @After
     public void clearGallery() {
         System.clearProperty("gallery.dir");
@@ -71,7 +62,7 @@ public class FeedbackServiceTest extends AppTestBase {
 
     @Test
     public void feedbackGoesOutWithItsTypeTextAndUploadedPictures() throws Exception {
-        pictures("a.png", "b.png");
+        gallery("a.png", "b.png");
         login("13800000001");
         FeedBackActivity a = open(FeedBackActivity.class, null);
         final RecyclerView images = a.findViewById(R.id.recycler_image);
@@ -235,26 +226,12 @@ public class FeedbackServiceTest extends AppTestBase {
 
     /** The feedback screen, logged in, with these pictures picked and a text written. */
     private FeedBackActivity feedbackWith(String... names) throws Exception {
-        pictures(names);
+        gallery(names);
         login("13800000001");
         FeedBackActivity a = open(FeedBackActivity.class, null);
         tap(a.findViewById(R.id.btn_add));
         waitRows((RecyclerView) a.findViewById(R.id.recycler_image), names.length + 1);
         ((EditText) a.findViewById(R.id.edit_content)).setText("希望增加夜间模式");
         return a;
-    }
-
-    /** The phone's gallery: these pictures. */
-    private void pictures(String... names) throws Exception {
-        byte[] png = java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
-        for (String n : names) {
-            try (FileOutputStream out = new FileOutputStream(new File(gallery.getRoot(), n))) {
-                out.write(png);
-            }
-        }
-        System.setProperty("gallery.dir", gallery.getRoot().getPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

@@ -12,9 +12,6 @@ import com.lannovia.familymember.R;
 import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,12 +78,7 @@ public abstract class AuthTestBase extends AppTestBase {
 
     /** A gallery with one picture, and uploads going to the backend stand-in. */
     protected void gallery() throws Exception {
-        File dir = Files.createTempDirectory("gallery").toFile();
-        FileOutputStream out = new FileOutputStream(new File(dir, "photo.png"));
-        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        System.setProperty("gallery.dir", dir.getAbsolutePath());
+        gallery("photo.png");
         System.setProperty("familymember.ossEndpoint", backend.url());
     }
 }

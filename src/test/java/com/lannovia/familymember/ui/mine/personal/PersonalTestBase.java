@@ -1,11 +1,8 @@
 package com.lannovia.familymember.ui.mine.personal;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -21,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -132,22 +127,6 @@ public abstract class PersonalTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** The phone's gallery: a folder with these pictures (uploads go to the backend stand-in). */
-    protected File gallery(String... names) throws Exception {
-        File dir = java.nio.file.Files.createTempDirectory("gallery").toFile();
-        for (String n : names) {
-            Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bmp.eraseColor(Color.rgb(200, 80, n.length() * 20));
-            FileOutputStream out = new FileOutputStream(new File(dir, n));
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-        }
-        System.setProperty("gallery.dir", dir.getAbsolutePath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA);
-        return dir;
     }
 
     @After
